@@ -1,0 +1,32 @@
+package com.peldelia.engine.core.impl.build.methodbuilders;
+
+import com.peldelia.emf.core.process.TActivity;
+import com.peldelia.emf.core.process.TProcess;
+import com.peldelia.engine.core.impl.Variable;
+
+import java.util.Map;
+
+/**
+ * 事务提交方法.
+ *
+ */
+public class TransactionCommitMethodBuilder extends TransactionMethodBuilder {
+
+	/**
+	 * 组方法内容.
+	 * @param process process
+	 * @param activity activity
+	 * @param inputs input params
+	 * @param fields fields
+	 */
+	@Override
+	String buildBody(TProcess process, TActivity activity, Map<String, Variable> inputs,
+            Map<String, Variable> fields) {
+		// Commits the transaction that the matching begin activity started through the same proxy.
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("TransactionManagerProxy txProxy = this._eosInternal.getTxProxy();");
+		buffer.append("txProxy.commit();");
+		return buffer.toString();
+	}
+
+}

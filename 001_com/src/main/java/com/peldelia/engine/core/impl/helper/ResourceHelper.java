@@ -1,0 +1,8 @@
+package com.peldelia.engine.core.impl.helper;
+
+/**
+ * Empty class with no members.
+ */
+public class ResourceHelper {
+
+}

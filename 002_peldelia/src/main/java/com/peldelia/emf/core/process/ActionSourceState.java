@@ -1,0 +1,7 @@
+package com.peldelia.emf.core.process;
+
+/**
+ * Process activity type that adds no features to TActivity.
+ */
+public interface ActionSourceState extends TActivity {
+}

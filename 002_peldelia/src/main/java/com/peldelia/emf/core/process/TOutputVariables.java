@@ -1,0 +1,12 @@
+package com.peldelia.emf.core.process;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * Output variable list, returned as a live EList.
+ */
+public interface TOutputVariables extends EObject {
+    EList getOutputVariable();
+
+}

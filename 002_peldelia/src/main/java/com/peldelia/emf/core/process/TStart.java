@@ -1,0 +1,7 @@
+package com.peldelia.emf.core.process;
+
+/**
+ * Entry activity of a flow; it adds no attributes.
+ */
+public interface TStart extends TActivity {
+}

@@ -1,0 +1,7 @@
+package com.peldelia.emf.core.process;
+
+/**
+ * Commits the transaction; it adds no attributes.
+ */
+public interface TTransactionCommit extends TTransactionActivity {
+}
