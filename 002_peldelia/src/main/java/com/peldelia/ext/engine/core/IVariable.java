@@ -4,7 +4,7 @@ package com.peldelia.ext.engine.core;
  * 接口变量，对应流程的输入输出和组件的属性。
  * 
  */
-public interface IVariable {
+public interface IVariable extends com.allavan.engine.core.IVariable {
 
 	/**
 	 * 变量的类别：基础类型（String，int等）
