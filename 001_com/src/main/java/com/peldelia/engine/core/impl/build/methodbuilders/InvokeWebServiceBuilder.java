@@ -47,7 +47,7 @@ public class InvokeWebServiceBuilder extends InvokeMethodBuilder {
         String locationURL = iw.getLocationURL();
         String operation = iw.getOperation();
         String inovkeType = iw.getInvokeType();
-        boolean isVariableUri = iw.isVariableUri();
+        boolean isVariableUri = false; // tInvokeWebservice has no variableUri attribute (only tEnd/tView do): default false
         // These four attributes are required to locate and call the operation, so code generation
         // fails at build time if any is missing.
         if(isEmpty(wsdlLocation) || isEmpty(serviceName) || isEmpty(portName)|| isEmpty(operation))throw new RuntimeException("attribute: wsdlLocation,service,port and operation can't be null in node "+iw.getName());
