@@ -135,7 +135,7 @@ public class BizflowHelper {
 
 		};
 		BizflowModelLoader loader = new BizflowModelLoader();
-		IModel model = loader.loadModel(resource);
+		IModel model = loader.doLoad(resource);
 		// The loaded model replaces any entry in the shared pool with the same key.
 		IModelPool.INSTANCE.put(model);
 		if (clazzLoader != null) {

@@ -69,35 +69,35 @@ public interface IDataContext extends Serializable {
 
 	List getList(String xpath);
 
-	void setString(String xpath, String value);
+	void setString(String xpath, Object value);
 
-	void setBoolean(String xpath, boolean value);
+	void setBoolean(String xpath, Object value);
 
-	void setByte(String xpath, byte value);
+	void setByte(String xpath, Object value);
 
-	void setChar(String xpath, char value);
+	void setChar(String xpath, Object value);
 
-	void setCharacter(String xpath, Character value);
+	void setCharacter(String xpath, Object value);
 
-	void setShort(String xpath, short value);
+	void setShort(String xpath, Object value);
 
-	void setInt(String xpath, int value);
+	void setInt(String xpath, Object value);
 
-	void setLong(String xpath, long value);
+	void setLong(String xpath, Object value);
 
-	void setFloat(String xpath, float value);
+	void setFloat(String xpath, Object value);
 
-	void setDouble(String xpath, double value);
+	void setDouble(String xpath, Object value);
 
-	void setDate(String xpath, Date value);
+	void setDate(String xpath, Object value);
 
-	void setBigDecimal(String xpath, BigDecimal value);
+	void setBigDecimal(String xpath, Object value);
 
-	void setBigInteger(String xpath, BigInteger value);
+	void setBigInteger(String xpath, Object value);
 
-	void setDataObject(String xpath, DataObject value);
+	void setDataObject(String xpath, Object value);
 
-	void setList(String xpath, List value);
+	void setList(String xpath, Object value);
 
-	void setBytes(String xpath, byte[] value);
+	void setBytes(String xpath, Object value);
 }

@@ -243,67 +243,67 @@ public class DataContextImpl implements IDataContext, Cloneable {
 		return DataUtil.toList(get(xpath));
 	}
 
-	public void setString(String xpath, String value) {
-		set(xpath, value);
+	public void setString(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toString(value));
 	}
 
-	public void setBoolean(String xpath, boolean value) {
-		set(xpath, Boolean.valueOf(value));
+	public void setBoolean(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toBoolean(value));
 	}
 
-	public void setByte(String xpath, byte value) {
-		set(xpath, Byte.valueOf(value));
+	public void setByte(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toByte(value));
 	}
 
-	public void setChar(String xpath, char value) {
-		set(xpath, Character.valueOf(value));
+	public void setChar(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toChar(value));
 	}
 
-	public void setCharacter(String xpath, Character value) {
-		set(xpath, value);
+	public void setCharacter(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toChar(value));
 	}
 
-	public void setShort(String xpath, short value) {
-		set(xpath, Short.valueOf(value));
+	public void setShort(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toShort(value));
 	}
 
-	public void setInt(String xpath, int value) {
-		set(xpath, Integer.valueOf(value));
+	public void setInt(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toInt(value));
 	}
 
-	public void setLong(String xpath, long value) {
-		set(xpath, Long.valueOf(value));
+	public void setLong(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toLong(value));
 	}
 
-	public void setFloat(String xpath, float value) {
-		set(xpath, Float.valueOf(value));
+	public void setFloat(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toFloat(value));
 	}
 
-	public void setDouble(String xpath, double value) {
-		set(xpath, Double.valueOf(value));
+	public void setDouble(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toDouble(value));
 	}
 
-	public void setDate(String xpath, Date value) {
-		set(xpath, value);
+	public void setDate(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toDate(value));
 	}
 
-	public void setBigDecimal(String xpath, BigDecimal value) {
-		set(xpath, value);
+	public void setBigDecimal(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toBigDecimal(value));
 	}
 
-	public void setBigInteger(String xpath, BigInteger value) {
-		set(xpath, value);
+	public void setBigInteger(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toBigInteger(value));
 	}
 
-	public void setDataObject(String xpath, DataObject value) {
-		set(xpath, value);
+	public void setDataObject(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toDataObject(value));
 	}
 
-	public void setList(String xpath, List value) {
-		set(xpath, value);
+	public void setList(String xpath, Object value) {
+		set(xpath, value == null ? null : (Object) DataUtil.toList(value));
 	}
 
-	public void setBytes(String xpath, byte[] value) {
+	public void setBytes(String xpath, Object value) {
 		set(xpath, value);
 	}
 

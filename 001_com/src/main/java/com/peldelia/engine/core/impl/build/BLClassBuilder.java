@@ -610,7 +610,7 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
 					writer.write("if(__params[" + i + "]==null)");
 					writer.write("{__context.addTypeMapping(\"xpath:/" + op.getName() + "\",\"java:boolean[]\");}" + "\n");
 				}else{
-					writer.write("(" + cls.getName() + "[])" + DataBuilder.class.getName() + ".list2Array(__params[" + i +"]);" + "\n");
+					writer.write("(" + cls.getName() + "[])" + DataBuilder.class.getName() + ".list2Array(__params[" + i +"], " + cls.getName() + ".class);" + "\n");
 					if(op.isDataObject()){
 						// Arrays are checked after list2Array conversion, so the null test is on
 						// the converted local rather than the raw parameter.

@@ -141,7 +141,7 @@ public class InvokeWebServiceBuilder extends InvokeMethodBuilder {
             	// user-defined path.
             	if(outputs[i].isArray()){
             		//数组类型执行userdefined path的设置
-            		str = buildContextSetter(outputs[i].getXpathValue(), null,"___return["+i+"]")+";" +"\n";
+            		str = buildContextSetter(outputs[i].getXpathValue(), (String) null,"___return["+i+"]")+";" +"\n";
             	}else{
             		str = buildContextSetter(outputs[i].getXpathValue(), outputs[i].getTypeName(),"___return["+i+"]")+";" +"\n";
             	}

@@ -537,7 +537,7 @@ public abstract class MethodBuilder implements Const {
 					} else if (inputs.containsKey(xpath)) {
 						sb.append(name);
 					} else {
-						sb.append(XPathType.buildScopedContextGetter(rawXPath, null));
+						sb.append(XPathType.buildScopedContextGetter(rawXPath, (String) null));
 					}
 				} else {
 					name = "this." + name;
@@ -546,7 +546,7 @@ public abstract class MethodBuilder implements Const {
 			} else if (inputs.containsKey(xpath)) {
 				sb.append(name);
 			} else {
-				sb.append(XPathType.buildScopedContextGetter(rawXPath, null));
+				sb.append(XPathType.buildScopedContextGetter(rawXPath, (String) null));
 			}
 		} else {
 			sb.append(rawXPath);
@@ -697,13 +697,13 @@ public abstract class MethodBuilder implements Const {
 			if (assignedVariables != null) {
 				for (String v : assignedVariables) {
 					if (inputs.containsKey(v)) {
-						sb.append(XPathType.buildUnscopedContextSetter(v, null, v));
+						sb.append(XPathType.buildUnscopedContextSetter(v, (String) null, v));
 						sb.append(";\n");
 					} else if (fields.containsKey(v)) {
 						if(pageflowBuilders) {
-							sb.append(XPathType.buildScopedContextSetter(v, null, "this." + v));
+							sb.append(XPathType.buildScopedContextSetter(v, (String) null, "this." + v));
 						} else {
-							sb.append(XPathType.buildUnscopedContextSetter(v, null, "this." + v));
+							sb.append(XPathType.buildUnscopedContextSetter(v, (String) null, "this." + v));
 						}
 						sb.append(";\n");
 					}

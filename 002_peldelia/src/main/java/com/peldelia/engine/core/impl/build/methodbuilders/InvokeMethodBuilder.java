@@ -933,7 +933,7 @@ public class InvokeMethodBuilder extends ContextAwareMethodBuilder {
         // No interface type is ever set on this path, so asynchronous services always go through
         // the generic invoker with an empty parameter-type array.
         if (interfaceType == null) {
-            interfaceType = "com.peldelia.ext.sca.host.IServiceInvoker";
+            interfaceType = "com.allavan.sca.host.IServiceInvoker";
             sb.append("Class[] __parameterTypes = new Class[0];\n");
         } else {
             Method method = searchMethods(interfaceType, methodName, operands);

@@ -33,15 +33,15 @@ public class ViewMethodBuilder extends ContextAwareMethodBuilder {
 	}
 	
 	/**
-	 * Emits the header of the generated activity method. Its name is the activity id, with seq
-	 * appended only when seq is above 1, so the first occurrence keeps the bare id.
+	 * Emits the header of the generated activity method. Its name is the activity id, with "_"
+	 * and seq appended only when seq is above 1, so the first occurrence keeps the bare id.
 	 */
 	protected String beginMethod(TActivity activity,int seq,String inputParams,String serviceParamsDecl){
 		StringBuilder sb = new StringBuilder();
 			sb.append("private int ")
 			  .append(activity.getId());
 				if(seq>1){
-					sb.append(Integer.toString(seq));
+					sb.append("_").append(Integer.toString(seq));
 				}
 				sb.append("(")
 				  .append("PageflowRuntimeContext __context,HttpServletRequest request,HttpServletResponse response");

@@ -9,7 +9,7 @@ import com.peldelia.ext.engine.core.IVariable;
 import com.peldelia.ext.runtime.metadata.BizMetaData;
 import com.peldelia.ext.runtime.metadata.IMetaDataParser;
 import com.peldelia.ext.runtime.metadata.TypeMetaData;
-import com.peldelia.ext.runtime.resource.model.IModelResource;
+import com.allavan.runtime.resource.IContributionResource;
 import com.peldelia.ext.runtime.resource.pool.IModelPool;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public class BizMetaDataParser implements IMetaDataParser<BizMetaData> {
 
 	@Override
 	public BizMetaData[] parseContribution(String contributionPath) {
-		Map<String, IModelResource> bizs = EngingStatisticsHelper.getAllBizFlowNamesByContributionPath(contributionPath);
+		Map<String, IContributionResource> bizs = EngingStatisticsHelper.getAllBizFlowNamesByContributionPath(contributionPath);
 		List<BizMetaData> bizMetaDatas = new ArrayList<BizMetaData>();
 		// Each flow is handled on its own: a failure is logged as a warning and that flow is left
 		// out, so the result can be shorter than the map.
-		for (Map.Entry<String, IModelResource> entry : bizs.entrySet()) {
+		for (Map.Entry<String, IContributionResource> entry : bizs.entrySet()) {
 			try {
 				BizMetaData bizMetaData = new BizMetaData();
 				// The proxy is looked up by the flow name from the contribution map; if the pool

@@ -4,12 +4,12 @@ import com.allavan.engine.core.EngingStatisticsHelper;
 import com.allavan.runtime.core.TraceLoggerFactory;
 import com.allavan.runtime.metadata.ITypeMetaData;
 import com.allavan.system.logging.Logger;
-import com.peldelia.ext.engine.core.IVariable;
+import com.allavan.engine.core.IVariable;
 import com.peldelia.ext.runtime.metadata.IMetaDataParser;
 import com.peldelia.ext.runtime.metadata.PageFlowActionMetaData;
 import com.peldelia.ext.runtime.metadata.PageFlowMetaData;
 import com.peldelia.ext.runtime.metadata.TypeMetaData;
-import com.peldelia.ext.runtime.resource.model.IModelResource;
+import com.allavan.runtime.resource.IContributionResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public class PageFlowMetaDataParser implements IMetaDataParser<PageFlowMetaData>
 
 	@Override
 	public PageFlowMetaData[] parseContribution(String contributionPath) {
-		Map<String, IModelResource> pageflows = EngingStatisticsHelper.getAllPageFlowNamesByContributionPath(contributionPath);
+		Map<String, IContributionResource> pageflows = EngingStatisticsHelper.getAllPageFlowNamesByContributionPath(contributionPath);
 		List<PageFlowMetaData> metaDatas = new ArrayList<PageFlowMetaData>();
 		// A flow whose actions cannot be read is logged as an error and skipped, and the other
 		// flows are still returned.
-		for (Map.Entry<String, IModelResource> entry : pageflows.entrySet()) {
+		for (Map.Entry<String, IContributionResource> entry : pageflows.entrySet()) {
 			try {
 				PageFlowMetaData metaData = new PageFlowMetaData();
 				metaData.setName(entry.getKey());

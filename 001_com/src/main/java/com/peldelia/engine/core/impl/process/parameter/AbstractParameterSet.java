@@ -1,0 +1,148 @@
+package com.peldelia.engine.core.impl.process.parameter;
+
+import com.allavan.data.datacontext.IDataContext;
+import com.allavan.engine.core.IVariable;
+import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
+import com.peldelia.ext.engine.core.IParameterSet;
+
+import commonj.sdo.Type;
+import commonj.sdo.helper.TypeHelper;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * The values of one request (or call) by name, and how they are put into a data context.
+ * A name is an xpath such as "order/items[2]/name"; build sets each value whose first step is
+ * the name of one of the given variables.
+ */
+public abstract class AbstractParameterSet implements IParameterSet {
+
+	protected HttpServletRequest request;
+
+	protected Map<String, Object> values = new HashMap<String, Object>();
+
+	public void setRequest(HttpServletRequest request) {
+		this.request = request;
+	}
+
+	/**
+	 * Reads the values of the request or call.
+	 */
+	public abstract void init();
+
+	/**
+	 * Takes the request parameters: one value as a String, several as a String[].
+	 */
+	protected void initParameterValues() {
+		for (Iterator it = request.getParameterMap().entrySet().iterator(); it.hasNext();) {
+			Map.Entry entry = (Map.Entry) it.next();
+			String[] value = (String[]) entry.getValue();
+			setValue((String) entry.getKey(), value.length == 1 ? value[0] : value);
+		}
+	}
+
+	public void setValue(String name, Object value) {
+		values.put(name, value);
+	}
+
+	public Object getValue(String varName) {
+		return values.get(varName);
+	}
+
+	public String getString(String varName) {
+		Object value = values.get(varName);
+		if (value instanceof String[]) {
+			String[] array = (String[]) value;
+			return array.length == 0 ? null : array[0];
+		}
+		return value == null ? null : value.toString();
+	}
+
+	public void build(IVariable[] variables, IDataContext dc) {
+		beforeBuildContext(variables, dc);
+		Map<String, IVariable> byName = new HashMap<String, IVariable>();
+		for (IVariable variable : variables) {
+			byName.put(variable.getName(), variable);
+		}
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			String name = entry.getKey();
+			if (!byName.containsKey(rootName(name))) {
+				continue;
+			}
+			Object value = entry.getValue();
+			IVariable variable = byName.get(name);
+			if (variable != null && variable.isArray() && value instanceof String) {
+				value = new String[] { (String) value };
+			} else if (variable != null && !variable.isArray() && value instanceof String[]) {
+				String[] array = (String[]) value;
+				value = array.length == 0 ? null : array[0];
+			}
+			dc.set(name, value);
+		}
+		afterBuildContext(variables, dc);
+	}
+
+	private static String rootName(String xpath) {
+		int end = xpath.length();
+		int slash = xpath.indexOf('/');
+		int bracket = xpath.indexOf('[');
+		if (slash >= 0) {
+			end = slash;
+		}
+		if (bracket >= 0 && bracket < end) {
+			end = bracket;
+		}
+		return xpath.substring(0, end);
+	}
+
+	/**
+	 * Called by build before the values are set.
+	 */
+	public void beforeBuildContext(IVariable[] vars, IDataContext context) {
+	}
+
+	/**
+	 * Called by build after the values are set.
+	 */
+	public void afterBuildContext(IVariable[] vars, IDataContext context) {
+	}
+
+	/**
+	 * Gives each variable of a bean, map or DataObject type that the context does not hold yet an
+	 * empty value of its type, so that the values set below it keep that type.
+	 */
+	protected void instanceServerVars(IVariable[] vars, IDataContext context) {
+		for (IVariable var : vars) {
+			if (var.isPrimitive() || var.isArray() || context.get(var.getName()) != null) {
+				continue;
+			}
+			Object type = createType(var);
+			if (type != null) {
+				context.set(var.getName(), ObjectCreatorHelper.createObject(type, null));
+			}
+		}
+	}
+
+	/**
+	 * The type of a variable as ObjectCreatorHelper takes it: "sdo:" and the DataObject type, or
+	 * the Java class (null when the variable may hold anything).
+	 */
+	protected Object createType(IVariable var) {
+		if (var.isDataObject()) {
+			return "sdo:" + var.getDataObjectType();
+		}
+		return var.getTypeClass();
+	}
+
+	/**
+	 * The qualified name (uri.Name) of the SDO type of a DataObject interface, or null.
+	 */
+	protected String getQName(Class clazz) {
+		Type type = TypeHelper.INSTANCE.getType(clazz);
+		return type == null ? null : type.getURI() + "." + type.getName();
+	}
+}
