@@ -28,6 +28,10 @@ public class ValidateModel {
 		this.errorCode = errorCode;
 	}
 
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
 	public void setErrorMessage(String errorMessage) {
 		this.errorMessage = errorMessage;
 	}

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A loop or try group of a running business logic: the ids of its start and end activities and
- * the id to go on with when the group is left.
+ * the id to go on with when the group is left. Without ids (no group open) all three are -1,
+ * which ends the run through the callback.
  */
 public class BizGroupProp implements Serializable {
 
@@ -17,6 +18,7 @@ public class BizGroupProp implements Serializable {
 	private int targetId;
 
 	public BizGroupProp() {
+		this(-1, -1, -1);
 	}
 
 	public BizGroupProp(int groupStart, int groupEnd, int targetId) {

@@ -15,4 +15,8 @@ public class ValidateMessage {
 	public void add(ValidateModel error) {
 		errors.add(error);
 	}
+
+	public List<ValidateModel> getErrors() {
+		return errors;
+	}
 }

@@ -430,13 +430,6 @@ public abstract class MethodBuilder implements Const {
 			nextID = Unique.getUniqueInt(node.getId());
 		}
 		boolean shouldContinue = false;
-		NodeElement nextNode = link.getTargetNode();
-		// A link into a catch-end node never jumps to a real node: its id becomes -1, or -5 when
-		// the link has a condition.
-		if ((nextNode instanceof TCatchEnd)) {
-			shouldContinue = true;
-			nextID = -1;
-		}
 		StringBuilder sb = new StringBuilder();
 		TCondition condition = link.getTransitionCondition();
 		if ((condition != null) && (!asDefaultLink)) {

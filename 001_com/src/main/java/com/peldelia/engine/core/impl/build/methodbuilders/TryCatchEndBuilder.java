@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 生成catch的结束方法体执行代码.
  */
-public class TryCatchEndBuilder extends GroupedActivityMethodBuilder {
+public class TryCatchEndBuilder extends MethodBuilder {
 
     /**
      * 生成方法体内容.

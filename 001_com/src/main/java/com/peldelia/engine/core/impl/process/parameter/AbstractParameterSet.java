@@ -2,7 +2,11 @@ package com.peldelia.engine.core.impl.process.parameter;
 
 import com.allavan.data.datacontext.IDataContext;
 import com.allavan.engine.core.IVariable;
+import com.allavan.system.exception.EOSRuntimeException;
+import com.peldelia.engine.core.impl.Const;
+import com.peldelia.engine.core.impl.helper.ContextSerializer;
 import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
+import com.peldelia.ext.engine.core.ExceptionConstant;
 import com.peldelia.ext.engine.core.IParameterSet;
 
 import commonj.sdo.Type;
@@ -63,6 +67,7 @@ public abstract class AbstractParameterSet implements IParameterSet {
 	}
 
 	public void build(IVariable[] variables, IDataContext dc) {
+		restoreFlowDataContext(dc);
 		beforeBuildContext(variables, dc);
 		Map<String, IVariable> byName = new HashMap<String, IVariable>();
 		for (IVariable variable : variables) {
@@ -84,6 +89,29 @@ public abstract class AbstractParameterSet implements IParameterSet {
 			dc.set(name, value);
 		}
 		afterBuildContext(variables, dc);
+	}
+
+	/**
+	 * Puts back the flow data a view saved on the client (the serialized "_eosFlowDataContext":
+	 * client-history variables and the parent flow of a sub flow); the values sent with the
+	 * request are set after it.
+	 */
+	private void restoreFlowDataContext(IDataContext dc) {
+		String saved = getString(Const.EOS_PAGEFLOW_DATACONTEXT);
+		if (saved == null || saved.length() == 0) {
+			return;
+		}
+		try {
+			Object history = ContextSerializer.deserialize(saved);
+			if (history instanceof Map) {
+				for (Object entry : ((Map) history).entrySet()) {
+					dc.set((String) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+				}
+			}
+		} catch (Exception e) {
+			throw new EOSRuntimeException(ExceptionConstant.EOSParameterSetException_16100800,
+					"cannot read the saved flow data", e);
+		}
 	}
 
 	private static String rootName(String xpath) {
