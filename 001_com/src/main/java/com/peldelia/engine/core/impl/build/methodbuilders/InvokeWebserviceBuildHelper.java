@@ -9,15 +9,11 @@ public class InvokeWebserviceBuildHelper {
 
 	/**
 	 * Replaces each placeholder of the template, such as ${order/url} between the open and close
-	 * marks, with the value at that xpath of the context (empty when there is none). With
-	 * variableUri the whole template is the xpath of the endpoint.
+	 * marks, with the value at that xpath of the context (empty when there is none). The builder
+	 * always passes variableUri false: a web-service node has no variable-URI flag.
 	 */
 	public static String replace(String template, String open, String close,
 			IDataContext context, boolean variableUri) {
-		if (variableUri) {
-			Object value = context.get(template);
-			return value == null ? null : value.toString();
-		}
 		StringBuilder sb = new StringBuilder();
 		int from = 0;
 		int start;

@@ -7,7 +7,6 @@ import com.allavan.system.logging.Logger;
 import com.peldelia.emf.core.NodeElement;
 import com.peldelia.emf.core.process.TActivity;
 import com.peldelia.emf.core.process.TBusinessLogic;
-import com.peldelia.emf.core.process.TCatchEnd;
 import com.peldelia.emf.core.process.TCloneableOperand;
 import com.peldelia.emf.core.process.TComplexCondition;
 import com.peldelia.emf.core.process.TCondition;
@@ -429,7 +428,6 @@ public abstract class MethodBuilder implements Const {
 		if (node != null) {
 			nextID = Unique.getUniqueInt(node.getId());
 		}
-		boolean shouldContinue = false;
 		StringBuilder sb = new StringBuilder();
 		TCondition condition = link.getTransitionCondition();
 		if ((condition != null) && (!asDefaultLink)) {
@@ -437,7 +435,7 @@ public abstract class MethodBuilder implements Const {
 			// links the target node id is kept.
 			if ("break".equalsIgnoreCase(link.getType()))
 				nextID = -4;
-			else if ((shouldContinue) || ("continue".equalsIgnoreCase(link.getType()))) {
+			else if ("continue".equalsIgnoreCase(link.getType())) {
 				nextID = -5;
 			}
 			TComplexCondition cc = condition.getComplexCondition();

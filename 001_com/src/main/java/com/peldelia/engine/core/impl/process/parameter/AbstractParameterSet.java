@@ -83,8 +83,7 @@ public abstract class AbstractParameterSet implements IParameterSet {
 			if (variable != null && variable.isArray() && value instanceof String) {
 				value = new String[] { (String) value };
 			} else if (variable != null && !variable.isArray() && value instanceof String[]) {
-				String[] array = (String[]) value;
-				value = array.length == 0 ? null : array[0];
+				value = getString(name);
 			}
 			dc.set(name, value);
 		}
