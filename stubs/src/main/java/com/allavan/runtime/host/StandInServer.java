@@ -40,6 +40,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
 
 import com.allavan.access.http.IProcessor;
+import com.example.calculator.CalculatorServlet;
 import com.allavan.infra.config.Configuration;
 import com.allavan.runtime.core.ApplicationContext;
 import com.allavan.runtime.core.RuntimeEvent;
@@ -151,6 +152,8 @@ public class StandInServer {
 			context.addServlet(engine, "*" + suffix);
 		}
 
+		context.addServlet(CalculatorServlet.class, "/services/Calculator");
+
 		ServletHolder files = new ServletHolder("default", DefaultServlet.class);
 		files.setInitParameter("dirAllowed", "false");
 		context.addServlet(files, "/");
@@ -159,6 +162,7 @@ public class StandInServer {
 
 	public void start() throws Exception {
 		server.start();
+		System.setProperty("standin.server.url", "http://localhost:" + getPort());
 	}
 
 	public int getPort() {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
@@ -50,6 +51,11 @@ public abstract class AbstractJavaPageflow extends HandlerTarget implements
 	protected String currentAction;// 触发页面流动的动作名称
 	
 	protected String requestURL;
+
+	protected Map<String, Object> __head = new HashMap<String, Object>();// 调用者传入的header信息
+    protected Map<String, Object> __attachments = new HashMap<String, Object>();// 调用者传入的附件信息
+    protected Map<String, Object> __retHead = new HashMap<String, Object>();// 设置的返回header(由CommandGenerator回设到调用者)
+    protected Map<String, Object> __retAttachments = new HashMap<String, Object>();// 设置的返回attachments(由CommandGenerator回设到调用者)
 
 	/* pageflow context */
 	protected static ThreadLocal<IDataContext> __flowContextThread = new ThreadLocal<IDataContext>() {
@@ -632,5 +638,35 @@ public abstract class AbstractJavaPageflow extends HandlerTarget implements
 	public void setRequestURL(String requestURL) {
 		this.requestURL = requestURL;
 	}
+
+    public Map<String, Object> getHeader() {
+        return __head;
+    }
+
+    public Map<String, Object> getResponseHeader() {
+        return __retHead;
+    }
+
+    /**
+     * A null map leaves the current entries untouched; otherwise the map is replaced wholesale,
+     * not merged.
+     */
+    public void setResponseHeader(Map params) {
+        if (params != null) {
+            __retHead.clear();
+            __retHead.putAll(params);
+        }
+    }
+
+    public void setResponseAttachments(Map params) {
+        if (params != null) {
+            __retAttachments.clear();
+            __retAttachments.putAll(params);
+        }
+    }
+
+    public Map<String, Object> getAttachments() {
+        return __attachments;
+    }
 
 }

@@ -8,6 +8,7 @@ import com.peldelia.emf.core.process.TCloneableOperand;
 import com.peldelia.emf.core.process.TDirectBiz;
 import com.peldelia.emf.core.process.TInputVariables;
 import com.peldelia.emf.core.process.TInvoke;
+import com.peldelia.emf.core.process.TInvokeWebservice;
 import com.peldelia.emf.core.process.TOperand;
 import com.peldelia.emf.core.process.TOutputVariables;
 import com.peldelia.emf.core.process.TPageFlow;
@@ -1414,9 +1415,11 @@ public class InvokeMethodBuilder extends ContextAwareMethodBuilder {
         } else if (activity instanceof TSubprocess) {
             TSubprocess invoke = (TSubprocess) activity;
             out = invoke.getFlow().getOutputVariables();
+        } else if (activity instanceof TInvokeWebservice) {
+            out = ((TInvokeWebservice) activity).getOutputVariables();
         }
 
-        // An activity that is neither an invoke nor a subprocess, or that declares no outputs,
+        // An activity that is neither an invoke, a subprocess nor a web-service call, or that declares no outputs,
         // yields an empty array and never null.
         if (out == null) {
             return new Operand[0];
