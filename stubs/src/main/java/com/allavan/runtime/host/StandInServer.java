@@ -152,6 +152,7 @@ public class StandInServer {
 			context.addServlet(engine, "*" + suffix);
 		}
 
+		// the outside web service the example calls
 		context.addServlet(CalculatorServlet.class, "/services/Calculator");
 
 		ServletHolder files = new ServletHolder("default", DefaultServlet.class);
@@ -162,6 +163,7 @@ public class StandInServer {
 
 	public void start() throws Exception {
 		server.start();
+		// the example's models build their web-service endpoint from it
 		System.setProperty("standin.server.url", "http://localhost:" + getPort());
 	}
 
