@@ -50,6 +50,7 @@ import com.peldelia.ext.engine.core.load.BizflowModelLoader;
 import com.peldelia.ext.engine.core.processor.ActionProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxBizProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxPageflowProcessor;
+import com.peldelia.ext.engine.core.processor.BeanCServiceProcessor;
 import com.peldelia.ext.engine.core.processor.DebugProcessor;
 import com.peldelia.ext.engine.core.processor.GzipProcessor;
 import com.peldelia.ext.engine.core.processor.HttpPageFlowProcessor;
@@ -145,6 +146,7 @@ public class StandInServer {
 		processors.put(".precompile", new PrecompileProcessor());
 		processors.put(".jspdebug", new JspDebugProcessor());
 		processors.put(".gzip", new GzipProcessor());
+		processors.put(".cservice", new BeanCServiceProcessor());
 		ServletHolder engine = new ServletHolder("engine", new ProcessorServlet(processors));
 		for (String suffix : processors.keySet()) {
 			processors.get(suffix).setRequestSuffix(suffix);
