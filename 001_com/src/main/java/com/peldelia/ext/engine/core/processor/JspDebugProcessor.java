@@ -1,8 +1,10 @@
 package com.peldelia.ext.engine.core.processor;
 
 import com.allavan.access.http.IProcessor;
+import com.allavan.data.datacontext.DataContextManager;
 import com.allavan.system.utility.XmlUtil;
 import com.peldelia.engine.core.impl.process.parameter.DataContextUtil;
+import com.peldelia.ext.access.http.HttpMapContextFactory;
 import com.peldelia.ext.engine.core.IParameterSet;
 
 import java.io.IOException;
@@ -21,6 +23,7 @@ public class JspDebugProcessor extends AbstractProcessor implements IProcessor{
 		String caseTag = request.getParameter("case");
 		Document document = XmlUtil.parseFile(xmlFile);
 		Node caseNode = XmlUtil.findNode(document, "//" + caseTag);
+		DataContextManager.current().setMapContextFactory(new HttpMapContextFactory(request, response));
 		DataContextUtil.prepareDataByNode(caseNode);
 		String uri = request.getRequestURI();
 		uri = uri.replace(request.getContextPath(), "");
