@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.zip.GZIPInputStream;
@@ -98,7 +99,8 @@ public class HttpProcessorsTest {
 	@Test
 	public void terminateEndsARunningBusinessLogicOnTheErrorPage() throws Exception {
 		// 100 naps of 100 ms through the logic component com.example.Slow, ended long before
-		Future<String> nap = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+		ExecutorService caller = Executors.newSingleThreadExecutor();
+		Future<String> nap = caller.submit(new Callable<String>() {
 			public String call() throws Exception {
 				return read(callBean("nap", "int naps, long millis", "<naps>100</naps><millis>100</millis>"));
 			}
@@ -106,6 +108,7 @@ public class HttpProcessorsTest {
 		Thread.sleep(500);
 		assertEquals("<root>Terminate command has send success! ThreadId is 1</root>", read(open("/x.terminate?threadId=1")));
 		String page = nap.get();
+		caller.shutdown();
 		assertTrue(page, page.contains("<h1>Error</h1>"));
 		assertTrue(page, page.contains("<p id=\"message\">com.allavan.engine.core.exception.HandlerTerminateException"));
 	}
