@@ -176,9 +176,8 @@ public class LogicComponentDefine implements IModel, ILogicComponentDefine, Seri
 					String defaultValue = e.getAttribute(IConst.EOSCOMPONENTTYPE_DEFAULTVALUE);
 				    String refType = e.getAttribute(IConst.EOSCOMPONENTTYPE_REFERENCETYPE);
 					String policyName = e.getAttribute(IConst.EOSCOMPONENTTYPE_POLICYNAME);				    
-					// getAttribute returns an empty string, not null, for a missing attribute, so
-					// the local default is applied only if the helper returns null.
-					if (refType == null){
+					// getAttribute returns an empty string for a missing attribute.
+					if (refType == null || refType.length() == 0){
 						refType = IConst.DEFAULT_REFERENCE_TYPE_LOCAL;
 					}
 					if (refName != null && defaultValue != null) {
