@@ -29,10 +29,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -99,18 +96,18 @@ public class LogicComponentCallsTest {
 
 	@Test
 	public void aSuspendedLogicGoesOnWhenResumed() throws Throwable {
-		final BlockingQueue<BizResult> received = new ArrayBlockingQueue<BizResult>(1);
+		final BizResult[] received = new BizResult[1];
 		Map<String, Object> box = new HashMap<String, Object>();
 		ILogicComponentAsyn asyn = (ILogicComponentAsyn) calls;
 		assertTrue(asyn.invokeAsyn("later", new Object[] { "Cy", box }, new IBizCallBack() {
 			public void callBack(BizResult result) {
-				received.add(result);
+				received[0] = result;
 			}
 		}));
-		assertTrue(received.isEmpty());
+		assertNull(received[0]);
 		assertFalse(box.containsKey("greeting"));
 		asyn.resumeBizLogic((IBizRuntimeContext) box.get("context"));
-		assertArrayEquals(new Object[] { "Hello, Cy" }, received.poll(5, TimeUnit.SECONDS).getReturnValue());
+		assertArrayEquals(new Object[] { "Hello, Cy" }, received[0].getReturnValue());
 		assertEquals("Hello, Cy", box.get("greeting"));
 	}
 
