@@ -3,8 +3,7 @@ package com.allavan.engine.core.state;
 import java.io.Serializable;
 
 /**
- * Keeps states (such as the context of a suspended business logic) under a key until they are
- * loaded again or removed.
+ * Keeps serializable states under a key until they are removed.
  */
 public interface IStateManager {
 
