@@ -45,6 +45,7 @@ import com.allavan.runtime.core.ApplicationContext;
 import com.allavan.runtime.core.RuntimeEvent;
 import com.peldelia.engine.core.impl.process.EngineStartUpListener;
 import com.peldelia.engine.core.impl.process.SessionListener;
+import com.peldelia.ext.data.sdo.helper.ExtendedTypeHelper;
 import com.peldelia.ext.engine.component.load.LogicComponentLoader;
 import com.peldelia.ext.engine.core.load.BizflowModelLoader;
 import com.peldelia.ext.engine.core.processor.ActionProcessor;
@@ -71,6 +72,8 @@ public class StandInServer {
 		work.mkdirs();
 		ApplicationContext.init(null, work.getPath(), config.getPath(),
 				web.getPath() + File.separator, null);
+		// the platform's SDO makes its own DataObject classes from the start (see ExtendedTypeHelper)
+		Class.forName(ExtendedTypeHelper.class.getName());
 		startEngine(config);
 		File[] contributions = new File(app, "contributions").listFiles(File::isDirectory);
 		if (contributions != null) {

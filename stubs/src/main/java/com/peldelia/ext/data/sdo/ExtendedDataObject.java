@@ -1,7 +1,7 @@
 /*
  * Stand-in for the hosting platform: the platform's SDO DataObject. The engine only uses the
- * members of commonj.sdo.DataObject through it. DataObjects made by EclipseLink SDO (one
- * generated class per type) do not implement it, so a cast of such an object fails.
+ * members of commonj.sdo.DataObject through it. The DataObjects EclipseLink SDO makes implement it
+ * through helper.ExtendedSDODataObject.
  */
 package com.peldelia.ext.data.sdo;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the hosting platform: the platform's SDO type. The engine only uses the members
- * of commonj.sdo.Type through it. Types made by EclipseLink SDO (org.eclipse.persistence.sdo.
- * SDOType, created inside EclipseLink with no way to substitute a class) do not implement it, so
- * a cast of such a type to ExtendedType fails.
+ * of commonj.sdo.Type through it. ExtendedTypeHelper hands out types that implement it
+ * (helper.ExtendedSDOType); the types EclipseLink SDO makes inside itself, such as the types of
+ * properties, are plain org.eclipse.persistence.sdo.SDOType and do not.
  */
 package com.peldelia.ext.data.sdo;
 
