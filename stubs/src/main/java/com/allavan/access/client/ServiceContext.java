@@ -3,7 +3,8 @@
  * and its generated code. Services live in an in-JVM registry the host fills with register(name,
  * service); components are the engine's logic components. Names may carry an application prefix
  * "app$"; the stand-in hosts one application, so a name not registered with its prefix is looked
- * up without it.
+ * up without it. A name registered as no service is a logic component, as the contributions' services
+ * are (see ServiceStatisticsHelper), called through ILogicComponent.invoke.
  */
 package com.allavan.access.client;
 
@@ -14,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.springframework.util.MethodInvoker;
 
 import com.allavan.engine.component.ILogicComponent;
+import com.allavan.engine.component.exception.LogicComponentException;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
 import com.peldelia.ext.sca.host.IServiceInvoker;
 
@@ -48,6 +50,13 @@ public class ServiceContext {
 		if (service == null && name != null) {
 			service = services.get(withoutApplication(name));
 		}
+		if (service == null && name != null) {
+			try {
+				service = new ComponentInvoker(LogicComponentFactory.create(withoutApplication(name)));
+			} catch (LogicComponentException e) {
+				return null;
+			}
+		}
 		if (service == null) {
 			return null;
 		}
@@ -63,6 +72,28 @@ public class ServiceContext {
 	private static String withoutApplication(String name) {
 		int dollar = name.indexOf('$');
 		return dollar < 0 ? name : name.substring(dollar + 1);
+	}
+
+	/** Calls the business logic of that name of a logic component; its outputs are the result. */
+	private static class ComponentInvoker implements IServiceInvoker {
+
+		private final ILogicComponent component;
+
+		ComponentInvoker(ILogicComponent component) {
+			this.component = component;
+		}
+
+		public Object invoke(String operation, Object[] args) throws Exception {
+			try {
+				return component.invoke(operation, args);
+			} catch (Exception e) {
+				throw e;
+			} catch (Error e) {
+				throw e;
+			} catch (Throwable t) {
+				throw new InvocationTargetException(t);
+			}
+		}
 	}
 
 	/** Calls the public method of that name whose parameters take the arguments. */
