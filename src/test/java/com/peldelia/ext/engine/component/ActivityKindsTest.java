@@ -8,6 +8,8 @@ import java.text.DecimalFormat;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.allavan.common.transaction.ITransactionManager;
+import com.allavan.common.transaction.TransactionManagerFactory;
 import com.allavan.runtime.host.StandInServer;
 
 /**
@@ -34,5 +36,30 @@ public class ActivityKindsTest {
 	public void invokesAServiceASpringBeanAndAPojoHeldInTheContext() throws Throwable {
 		String money = new DecimalFormat("#,##0.00").format(1234.5);
 		assertEquals("Hello, Ann pays " + money, invoke("com.example.Shop", "label", "Ann", 1234.5)[0]);
+	}
+
+	@Test
+	public void anAsynchronousSubProcessRunsAfterTheCallerReturned() throws Throwable {
+		String key = "shop.note." + System.nanoTime();
+		assertEquals(Boolean.TRUE, invoke("com.example.Shop", "notify", key, "sent to " + key)[0]);
+		long deadline = System.currentTimeMillis() + 10000;
+		while (System.getProperty(key) == null && System.currentTimeMillis() < deadline) {
+			Thread.sleep(20);
+		}
+		assertEquals("sent to " + key, System.getProperty(key));
+	}
+
+	@Test
+	public void aRollbackInsideTheCallersTransactionMarksItRollbackOnly() throws Throwable {
+		ITransactionManager transactions = TransactionManagerFactory.getTransactionManager();
+		transactions.begin();
+		try {
+			Object[] outputs = invoke("com.example.Orders", "checkout", new int[] { 0 }, new int[] { 10 });
+			assertEquals("rejected", outputs[1]);
+			assertEquals(ITransactionManager.Status.STATUS_MARKED_ROLLBACK, transactions.getStatus());
+		} finally {
+			transactions.rollback();
+		}
+		assertEquals(ITransactionManager.Status.STATUS_NO_TRANSACTION, transactions.getStatus());
 	}
 }
