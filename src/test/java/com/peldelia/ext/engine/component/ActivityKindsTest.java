@@ -30,6 +30,7 @@ public class ActivityKindsTest {
 	@Test
 	public void foreachRunsASnippetForEachElement() throws Throwable {
 		assertEquals(3 + 4 + 5, invoke("com.example.Shop", "tally", new int[] { 3, 4, 5 })[0]);
+		assertEquals(0, invoke("com.example.Shop", "tally", (Object) null)[0]);
 	}
 
 	@Test

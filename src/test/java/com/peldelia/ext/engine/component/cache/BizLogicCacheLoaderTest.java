@@ -1,6 +1,7 @@
 package com.peldelia.ext.engine.component.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Arrays;
@@ -11,6 +12,7 @@ import javax.management.Attribute;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.allavan.common.cache.CacheRuntimeException;
 import com.allavan.runtime.host.StandInServer;
 import com.peldelia.ext.common.cache.AbstractCache;
 import com.peldelia.ext.common.cache.BizLogicCacheProperty;
@@ -38,5 +40,18 @@ public class BizLogicCacheLoaderTest {
 		assertEquals(new HashSet<String>(Arrays.asList("pen", "ink", "pad")), loader.keySet());
 		assertEquals("CAP", loader.get("cap").getValue());
 		assertEquals(new HashSet<String>(Arrays.asList("pen", "ink", "pad", "cap")), loader.keySet());
+	}
+
+	@Test
+	public void aCacheNamingAnOperationItsComponentLacksFailsWhenConfigured() {
+		BizLogicCacheProperty codes = new BizLogicCacheProperty("codes", "com.example.Shop.item",
+				"com.example.Shop.everything", "java:javax.management.Attribute", "name");
+		try {
+			new BizLogicCacheLoader<String, Attribute>().setCache(new AbstractCache<String, Attribute>(codes) {
+			});
+			fail("configured with a load-all logic that does not exist");
+		} catch (CacheRuntimeException e) {
+			assertEquals("14102062", e.getCode());
+		}
 	}
 }
