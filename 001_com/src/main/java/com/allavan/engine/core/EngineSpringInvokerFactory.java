@@ -14,7 +14,7 @@ import com.allavan.runtime.core.ApplicationContext;
  */
 public class EngineSpringInvokerFactory {
 
-	public static final String BEANS_FILE = "spring-beans.xml";
+	private static final String BEANS_FILE = "spring-beans.xml";
 
 	private static SpringInvoker invoker;
 

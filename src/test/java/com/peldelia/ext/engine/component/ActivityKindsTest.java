@@ -40,7 +40,7 @@ public class ActivityKindsTest {
 	}
 
 	@Test
-	public void anAsynchronousSubProcessRunsAfterTheCallerReturned() throws Throwable {
+	public void anAsynchronousSubProcessRunsWithTheInputsOfItsCaller() throws Throwable {
 		String key = "shop.note." + System.nanoTime();
 		assertEquals(Boolean.TRUE, invoke("com.example.Shop", "notify", key, "sent to " + key)[0]);
 		long deadline = System.currentTimeMillis() + 10000;
