@@ -14,6 +14,7 @@
 		value="<%= h(EOSPageflowUtil.getPageflowVariableValue("customer")) %>"></label></p>
 	<p><input type="submit" value="Greet me"></p>
 </form>
+<%@ include file="/common/flowData.jspf" %>
 <p><a href="<%= request.getContextPath() %>/index.html">Back to the start page</a></p>
 </body>
 </html>

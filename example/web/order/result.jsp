@@ -19,5 +19,6 @@
 	<button type="submit" name="_eosFlowAction" value="address">Enter an address (sub page flow)</button>
 	<button type="submit" name="_eosFlowAction" value="again">Change the name</button>
 </form>
+<%@ include file="/common/flowData.jspf" %>
 </body>
 </html>

@@ -47,6 +47,8 @@ import com.peldelia.engine.core.impl.process.EngineStartUpListener;
 import com.peldelia.engine.core.impl.process.SessionListener;
 import com.peldelia.ext.engine.component.load.LogicComponentLoader;
 import com.peldelia.ext.engine.core.load.BizflowModelLoader;
+import com.peldelia.ext.engine.core.metadata.parser.BizMetaDataParser;
+import com.peldelia.ext.engine.core.metadata.parser.PageFlowMetaDataParser;
 import com.peldelia.ext.engine.core.processor.ActionProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxBizProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxPageflowProcessor;
@@ -56,6 +58,7 @@ import com.peldelia.ext.engine.core.processor.HttpPageFlowProcessor;
 import com.peldelia.ext.engine.core.processor.JspDebugProcessor;
 import com.peldelia.ext.engine.core.processor.PrecompileProcessor;
 import com.peldelia.ext.engine.core.processor.TernimateDebugProcessor;
+import com.peldelia.ext.runtime.metadata.MetaDataParserManager;
 import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
 import com.peldelia.ext.runtime.resource.pool.IModelPool;
 
@@ -83,6 +86,8 @@ public class StandInServer {
 			IModelPool.INSTANCE.registerLoader(suffix, bizflowLoader);
 		}
 		IModelPool.INSTANCE.registerLoader(".eosComponentType", new LogicComponentLoader());
+		MetaDataParserManager.register(new BizMetaDataParser());
+		MetaDataParserManager.register(new PageFlowMetaDataParser());
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
