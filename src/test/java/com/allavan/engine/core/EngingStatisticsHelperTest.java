@@ -12,10 +12,12 @@ import com.allavan.runtime.metadata.ITypeMetaData.TypeMode;
 import com.peldelia.ext.common.statistic.BizflowStatisticMessage;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
 import com.peldelia.ext.engine.core.metadata.parser.ResourceType;
+import com.peldelia.ext.engine.core.processor.EOSPageflowUtil;
 import com.peldelia.ext.runtime.metadata.BizMetaData;
 import com.peldelia.ext.runtime.metadata.MetaDataParserManager;
 import com.peldelia.ext.runtime.metadata.PageFlowActionMetaData;
 import com.peldelia.ext.runtime.metadata.PageFlowMetaData;
+import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
 
 import java.io.File;
 import java.util.Arrays;
@@ -24,14 +26,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * What the engine tells about the example once started: its contributions, business logics, page
  * flows and actions, the metadata the registered parsers give, and one statistic per run.
  */
 public class EngingStatisticsHelperTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
 
 	private static ILogicComponent orders;
 
@@ -59,6 +67,23 @@ public class EngingStatisticsHelperTest {
 	public void unknownNamesGiveEmptyAnswers() {
 		assertTrue(EngingStatisticsHelper.getAllBizFlowNamesByContributionName("nosuch").isEmpty());
 		assertTrue(EngingStatisticsHelper.getAllActionNamesByURI("com/example/nosuch.flow").isEmpty());
+	}
+
+	@Test
+	public void modelsOfTheOtherConfiguredTypesAreFoundToo() throws Exception {
+		File contribution = tmp.newFolder("sources");
+		FileUtils.copyFile(new File(getClass().getResource("/pipeline/good/com/example/demo.biz").toURI()),
+				new File(contribution, "com/example/x/demo.bizx"));
+		FileUtils.copyFile(new File("example/contributions/demo/com/example/order.flow"),
+				new File(contribution, "com/example/x/order.flowx"));
+		ContributionMetaDataManager.register("sources", contribution.getPath());
+		assertEquals(Arrays.asList("com/example/x/demo.bizx"),
+				Arrays.asList(EngingStatisticsHelper.getAllBizFlowNamesByContributionName("sources").keySet().toArray()));
+		assertEquals(Arrays.asList("com/example/x/order.flowx"),
+				Arrays.asList(EngingStatisticsHelper.getAllPageFlowNamesByContributionName("sources").keySet().toArray()));
+		BizMetaData demo = (BizMetaData) MetaDataParserManager.parseContribution(ResourceType.biz, "sources")[0];
+		assertArrayEquals(new String[] { "result" }, demo.getReturnNames());
+		assertEquals("customer", EOSPageflowUtil.getPageFlowVariables("com.example.x.order")[0].getName());
 	}
 
 	@Test

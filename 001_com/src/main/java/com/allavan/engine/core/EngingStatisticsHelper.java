@@ -27,8 +27,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class EngingStatisticsHelper {
 
 	private static final Logger	logger		= TraceLoggerFactory.getLogger(EngingStatisticsHelper.class);
-	private static final String	TYPE_BIZ	= ".biz";
-	private static final String	TYPE_FLOW	= ".flow";
 
 	/**
 	 * Get all action names by page flow component implement full class name.
@@ -62,7 +60,7 @@ public class EngingStatisticsHelper {
 	 * @return Map<String,IContributionResource> biz resources keyed by resource URI
 	 */
 	public static Map<String, IContributionResource> getAllBizFlowNamesByContributionPath(String contributionPath) {
-		return getResourceByType(contributionPath, TYPE_BIZ);
+		return getResourceByType(contributionPath, ProcessTypeHelper.getBizProcessTypes());
 	}
 
 	/**
@@ -91,7 +89,7 @@ public class EngingStatisticsHelper {
 	 */
 	public static Map<String, IContributionResource> getAllPageFlowNamesByContributionPath(String contributionPath) {
 
-		return getResourceByType(contributionPath, TYPE_FLOW);
+		return getResourceByType(contributionPath, ProcessTypeHelper.getPageFlowProcessTypes());
 	}
 
 	/**
@@ -199,9 +197,10 @@ public class EngingStatisticsHelper {
 
 	/**
 	 * Filters one contribution's cached resources by the suffix of the URI, so ".biz" matches
-	 * "a/b.biz". A null or empty path, or an unloaded contribution, gives an empty map.
+	 * "a/b.biz", for each of the configured types. A null or empty path, or an unloaded
+	 * contribution, gives an empty map.
 	 */
-	private static Map<String, IContributionResource> getResourceByType(String contributionPath, String type) {
+	private static Map<String, IContributionResource> getResourceByType(String contributionPath, String[] types) {
 		// ConcurrentHashMap rejects null values, so a cached entry mapped to null would throw
 		// here.
 		Map<String, IContributionResource> result = new ConcurrentHashMap<String, IContributionResource>();
@@ -214,8 +213,10 @@ public class EngingStatisticsHelper {
 		if (contributionResource != null) {
 			for (Iterator<String> it = contributionResource.keySet().iterator(); it.hasNext();) {
 				String url = (String) it.next();
-				if (url.endsWith(type)) {
-					result.put(url, contributionResource.get(url));
+				for (String type : types) {
+					if (url.endsWith(type)) {
+						result.put(url, contributionResource.get(url));
+					}
 				}
 			}
 		}

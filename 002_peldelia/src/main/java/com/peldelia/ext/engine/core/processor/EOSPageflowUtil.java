@@ -53,6 +53,9 @@ public class EOSPageflowUtil {
 	public static PageflowInstance getPageflowInstance(String flowID) {
 		String flowPath = flowID.replace(".", "/") + ".flow";
 		PageflowProxy proxy = (PageflowProxy) IModelPool.INSTANCE.get(PageflowProxy.class, flowPath);
+		if (proxy == null) {
+			proxy = (PageflowProxy) IModelPool.INSTANCE.get(PageflowProxy.class, flowPath + "x");
+		}
 		PageflowInstance instance = null;
 		try {
 			instance = proxy.getInstance();
