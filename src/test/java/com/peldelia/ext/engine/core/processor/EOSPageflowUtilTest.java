@@ -90,8 +90,13 @@ public class EOSPageflowUtilTest {
 		assertEquals("World", root.get("customer"));
 		assertEquals("Hello, World", root.get("greeting"));
 
-		List<StatisticMessage> runs = StatisticManager.getFinishedMessages();
-		runs.removeAll(before);
+		// the forward to the view ends the response before the action's run ends
+		List<StatisticMessage> runs = null;
+		for (int i = 0; i < 50 && (runs == null || runs.size() < 3); i++) {
+			Thread.sleep(i == 0 ? 0 : 100);
+			runs = StatisticManager.getFinishedMessages();
+			runs.removeAll(before);
+		}
 		assertEquals(runs.toString(), 3, runs.size());
 		assertTrue(runs.get(0) instanceof PageflowStatisticMessage);
 		assertEquals("com.example.Orders.greet.biz", runs.get(1).getName());
