@@ -150,10 +150,10 @@ public class PageflowRuntimeContext extends RuntimeContext implements
   }
 
   /**
-   * Always returns null; the instance is reached through getFlowInstance.
+   * The same instance as getFlowInstance.
    */
   public IPageflowInstance getPageflowInstance() {
-    return null;
+    return instance;
   }
 
   public String getFlowID() {

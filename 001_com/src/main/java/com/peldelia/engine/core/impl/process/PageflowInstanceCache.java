@@ -26,8 +26,7 @@ public class PageflowInstanceCache implements Serializable {
     private static final Logger logger = TraceLoggerFactory.getLogger(PageflowInstanceCache.class);
 
     /**
-     * Keyed by instance id. add(PageflowInstance) stores nothing, so entries only get in here by
-     * other means.
+     * Keyed by instance id.
      */
     private ConcurrentHashMap<String, PageflowInstance> instances; //实例缓存，String为实例ID
 
@@ -206,7 +205,13 @@ public class PageflowInstanceCache implements Serializable {
      * @return
      */
     public PageflowInstance finish(String id) {
-        PageflowInstance instance = null;
+        PageflowInstance instance = getInstance(id);
+        // An instance that has ended, or has not run yet (one about to be stored under another id),
+        // leaves the cache without notice; one that waits at a view stays.
+        if (instance != null && (instance.isFinished() || "new".equals(instance.getState()))) {
+            childParentMap.remove(id);
+            instances.remove(id);
+        }
         return instance;
     }
 
@@ -214,6 +219,7 @@ public class PageflowInstanceCache implements Serializable {
      * @param instance
      */
     public void add(PageflowInstance instance) {
+        instances.put(instance.getID(), instance);
     }
 
     public PageflowInstance[] getAllJavaPageflowInstance() {

@@ -27,10 +27,12 @@ public class EngineStartUpListener implements IRuntimeListener {
 		logger.trace("EngineStartUpListener.start() begine.");
 		Configuration appConf = envent.getUserLocalConfiguration();
 		EngineStartUpListener.load(appConf);
+		PageflowIntanceTimeoutManager.init();
 		logger.trace("EngineStartUpListener.start() end.");
 	}
 
 	public void stop(RuntimeEvent envent) {
+		PageflowIntanceTimeoutManager.close();
 	}
 
 	private static void load(Configuration appConf) {

@@ -72,6 +72,8 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
     
     private boolean isCallSubPageFlow = false;
 
+    private IDataContext flowContext;
+
     public PageflowInstance() {
 
     }
@@ -162,6 +164,11 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
     	// This assigns the shared static logger on every call. It has to run before
     	// restoreInstanceCopyFromClient, which reads logger.
     	logger = TraceLoggerFactory.getLogger(PageflowInstance.class);
+        // A stateful instance goes on with the flow context it kept from its last request.
+        if (this.flowContext != null && this.pageflowProxy.isStatefulInstance()) {
+            this.instance.setFlowContext(this.flowContext);
+        }
+        this.restoreInstanceCopyOnServer(fromView);
         // 将客户端的Pageflow实例变量，保存到服务器端
             this.restoreInstanceCopyFromClient(fromView, request, context, isFromSub);
             
@@ -187,6 +194,9 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
         context.setName(pageflowProxy.getQName());
 
         context.setFlowContext(instance.getFlowContext());
+        if (this.pageflowProxy.isStatefulInstance()) {
+            this.flowContext = context.getFlowContext();
+        }
 
         context.setCurrentAction(instance.getActionName(fromView, actionName));
 
@@ -274,7 +284,7 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
         }
 
         // 将Pageflow实例变量保存到服务器端
-            this.saveInstanceCopyOnServer(this.currentViewActivityName);
+            this.saveInstanceCopyOnServer(this.instance.getCurrentView());
     }
 
     /**
@@ -306,6 +316,20 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
         for (Variable v : variablesOnServer) {
             String name = v.getName();
             historyFlowContext.set(name, DataCopier.copy(flowContext.get(name)));
+        }
+    }
+
+    /**
+     * Puts back the server-side variables saved when a request ended on the given view.
+     */
+    private void restoreInstanceCopyOnServer(String fromViewName) throws CopyObjectException {
+        IDataContext historyFlowContext = history.get(fromViewName);
+        if (historyFlowContext == null) {
+            return;
+        }
+        IDataContext flowContext = this.instance.getFlowContext();
+        for (Variable v : this.instance.getVaraiblesSaveOnServer()) {
+            flowContext.set(v.getName(), DataCopier.copy(historyFlowContext.get(v.getName())));
         }
     }
 
@@ -377,37 +401,38 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
     }
 
     public IDataContext getFlowContext() {
-        return null;
+        return flowContext;
     }
 
     public String getState() {
-        return null;
+        return instance.getState();
     }
 
     public boolean isFinished() {
-        return false;
+        return instance.isFinished();
     }
 
     public boolean isRunning() {
-        return false;
+        return instance.isRunning();
     }
 
     public boolean isWaiting() {
-        return false;
+        return instance.isWaiting();
     }
 
     public String process(HttpServletRequest request, HttpServletResponse response,
             String actionName, IPageflowRuntimeContext context) throws Throwable {
-        return null;
+        return process(request, response, null, actionName, context);
     }
 
     public String process(HttpServletRequest request, HttpServletResponse response,
             String fromView, String actionName, IPageflowRuntimeContext context) throws Throwable {
-        return null;
+        process(request, response, fromView, actionName, (PageflowRuntimeContext) context, false);
+        return this.currentViewActivityName;
     }
 
     public void setState(String state) {
-
+        instance.setState(state);
     }
 
     public IDataContext getParentDataContext() {

@@ -135,14 +135,14 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 			}
 			
 			pageFlowInstance = getFlowInstance(request, keyObject);
+			if (pageFlowInstance == null) {
+				response.getWriter().write("failed to fetch/create page flow instance for this request,flow id:"+this.getRequestedFlowID(request));
+				return;
+			}
 			context.setFlowID(pageFlowInstance.getFlowID());
 			if(currentParentInstanceID.length() > 0){
 				//将子流程的流程id写回request
 				request.setAttribute("_eosFlowID", pageFlowInstance.getFlowID()+getRequestSuffix());
-			}
-			if (pageFlowInstance == null) {
-				response.getWriter().write("failed to fetch/create page flow instance for this request,flow id:"+this.getRequestedFlowID(request));
-				return;
 			}
 			AbstractJavaPageflow pageflowInstance = (AbstractJavaPageflow)pageFlowInstance.getInstance();
 			pageflowInstance.setRequestURL(getRequestedURL(request));
@@ -601,6 +601,7 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 				if(instanceID != null && instanceID.length() > 0){
 					ins.setID(instanceID);
 				}
+				setTimeout(proxy, session, ins);
 				PageflowInstanceCache.getInstance().add(ins);
 				return ins;
 			}else{//因为非有状态流程如果流程实例已经存在则取老的流程实例继续执行。不存在则创建新的
@@ -610,6 +611,8 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 				}
 				if(instanceID != null && instanceID.length() > 0){
 					ins.setID(instanceID);
+				}else{
+					ins.setID(proxy.getQName());
 				}
 				ins.setSessionID(session.getId());
 				ins.setFlowID(flowID);

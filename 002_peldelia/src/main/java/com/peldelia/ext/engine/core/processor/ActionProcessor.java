@@ -155,11 +155,11 @@ public class ActionProcessor extends AbstractProcessor {
             
             //获取流程实例
             pageFlowInstance = getFlowInstance(request, keyObject);
-            context.setFlowID(pageFlowInstance.getFlowID());
             if (pageFlowInstance == null) {
                 response.getWriter().write("failed to fetch/create page flow instance for this request,flow id:"+getRequestedFlowID(request));
                 return ;
             }
+            context.setFlowID(pageFlowInstance.getFlowID());
             
             ((AbstractJavaPageflow)pageFlowInstance.getInstance()).setRequestURL(getRequestedURL(request));
             if(pageFlowInstance.getPageflowProxy().isStatefulInstance()){
@@ -213,7 +213,7 @@ public class ActionProcessor extends AbstractProcessor {
                 IVariable[] vars = null;
                 AbstractJavaPageflow ins = (AbstractJavaPageflow) pageFlowInstance.getInstance();
                 
-                if (ins.isStatefulInstance()) {
+                if (ins.isStatefulInstance() && keyObject.getFlowInstanceID() != null) {
                     // state-actions
                     vars = ins.getActionVaribles(keyObject.getStateName(),
                                                 eosFlowAction);
@@ -540,6 +540,8 @@ public class ActionProcessor extends AbstractProcessor {
                 }
                 if(instanceID != null && instanceID.length() > 0){
                     ins.setID(instanceID);
+                } else {
+                    ins.setID(proxy.getQName());
                 }
                 ins.setSessionID(session.getId());
                 ins.setFlowID(flowID);

@@ -208,7 +208,9 @@ public abstract class DirectPageflowDispatcher {
 									parentFlowContext));
 				}
 			}
-			((AbstractJavaPageflow) pageFlowInstance.getInstance()).setFlowContext(context.getFlowContext());
+			if (context.getFlowContext() != null) {
+				((AbstractJavaPageflow) pageFlowInstance.getInstance()).setFlowContext(context.getFlowContext());
+			}
 
 			pageFlowInstance.process(request, response, keyObject.getStateName(), eosFlowAction, context, false);
 			processSubPageflow(pageFlowInstance, request, response, context);
@@ -329,7 +331,7 @@ public abstract class DirectPageflowDispatcher {
 					qName = qName.substring(0, qName.lastIndexOf("."));
 				}
 
-				if (!flowID.equals(qName)) {
+				if (!getFlowIDNoSuffix(flowID).equals(qName)) {
 					// 工程流ID不一致不予继续处理
 					instance = null;
 				}
@@ -510,6 +512,7 @@ public abstract class DirectPageflowDispatcher {
 				if ((instanceID != null) && (instanceID.length() > 0)) {
 					ins.setID(instanceID);
 				}
+				setTimeout(proxy, session, ins);
 
 				PageflowInstanceCache.getInstance().add(ins);
 
@@ -522,6 +525,8 @@ public abstract class DirectPageflowDispatcher {
 
 				if ((instanceID != null) && (instanceID.length() > 0)) {
 					ins.setID(instanceID);
+				} else {
+					ins.setID(proxy.getQName());
 				}
 
 				PageflowInstanceCache.getInstance().add(ins);
