@@ -1,0 +1,209 @@
+package com.allavan.runtime.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.allavan.engine.core.IPageflowInstanceListener;
+import com.allavan.infra.config.Configuration;
+import com.peldelia.engine.core.impl.process.PageflowInstance;
+import com.peldelia.engine.core.impl.process.PageflowInstanceCache;
+import com.peldelia.engine.core.impl.process.PageflowIntanceTimeoutManager;
+
+/**
+ * Page flows over HTTP on the example: action URLs, instances kept between requests (stateful
+ * flows, server history), their expiry by timeout, session end and user destroy as configured
+ * listeners hear it, and the direct dispatch from code.
+ */
+public class PageflowInstanceTest {
+
+	private static StandInServer server;
+
+	/** What the listener configured under Engine/Pageflow-InstanceListeners has heard. */
+	static final List<String> heard = new ArrayList<String>();
+
+	public static class Recorder implements IPageflowInstanceListener {
+
+		public void instanceTimeout(PageflowInstance instance) {
+			heard.add("timeout " + instance.getID());
+		}
+
+		public void instanceUserDestroy(PageflowInstance instance) {
+			heard.add("destroy " + instance.getID());
+		}
+	}
+
+	@BeforeClass
+	public static void start() throws Exception {
+		CookieHandler.setDefault(new CookieManager());
+		server = new StandInServer(new File("example"), 0);
+		server.start();
+		Properties listeners = new Properties();
+		listeners.setProperty("Engine/Pageflow-InstanceListeners/recorder", Recorder.class.getName());
+		PageflowInstanceCache.getInstance().initListener(new Configuration(listeners));
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		PageflowInstanceCache.getInstance().removeListener("recorder");
+		server.stop();
+		CookieHandler.setDefault(null);
+	}
+
+	private static String request(String path, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			OutputStream out = c.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+		}
+		assertEquals(200, c.getResponseCode());
+		InputStream in = c.getInputStream();
+		try {
+			return IOUtils.toString(in, "UTF-8");
+		} finally {
+			in.close();
+		}
+	}
+
+	private static String find(String regex, String page) {
+		Matcher m = Pattern.compile(regex).matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	private static String key(String page) {
+		return find("name=\"_eosFlowKey\" value=\"([^\"]*)\"", page);
+	}
+
+	private static String instanceID(String key) {
+		return key.substring(0, key.lastIndexOf('.'));
+	}
+
+	private static String item(String page) {
+		return find("<span id=\"item\">([^<]*)</span>", page);
+	}
+
+	/** Starts a basket instance that keeps the given item; returns its flow key. */
+	private static String basketWith(String item) throws Exception {
+		String key = key(request("/com.example.basket.flow", null));
+		String page = request("/com.example.basket.flow", "_eosFlowAction=add&item=" + item + "&_eosFlowKey=" + key);
+		assertEquals(item, item(page));
+		return key(page);
+	}
+
+	private static String show(String key) throws Exception {
+		return request("/com.example.basket.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+	}
+
+	@Test
+	public void actionUrlRunsTheActionWithTheRequestFields() throws Exception {
+		String page = request("/com.example.order.submit.action?name=Bob", null);
+		assertTrue(page, page.contains("<p id=\"greeting\">Hello, Bob</p>"));
+		assertTrue(page, page.contains("<span id=\"name\">Bob</span>"));
+	}
+
+	@Test
+	public void actionUrlWithAnUnknownActionGoesToTheErrorPage() throws Exception {
+		String page = request("/com.example.order.nosuch.action", null);
+		assertTrue(page, page.contains("<h1>Error</h1>"));
+		assertTrue(page, page.contains("action: nosuch."));
+	}
+
+	@Test
+	public void statefulFlowKeepsItsVariableOnTheServer() throws Exception {
+		String key = basketWith("apple");
+		String page = show(key);
+		assertEquals("apple", item(page));
+		assertEquals(key, key(page));
+	}
+
+	@Test
+	public void flowKeyOfAnotherInstanceOrFlowStartsAnew() throws Exception {
+		String key = basketWith("apple");
+		String unknown = show("nosuch.view0");
+		assertEquals("", item(unknown));
+		assertFalse(unknown, key(unknown).startsWith("nosuch"));
+		String other = request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+		assertTrue(other, other.contains("<h1>Note</h1>"));
+		assertEquals("com.example.note.flow.view0", key(other));
+	}
+
+	@Test
+	public void statelessFlowPutsBackItsServerHistory() throws Exception {
+		String key = key(request("/com.example.note.flow", null));
+		assertEquals("com.example.note.flow.view0", key);
+		request("/com.example.note.flow", "_eosFlowAction=save&text=hello&_eosFlowKey=" + key);
+		String page = request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+		assertEquals("hello", find("<span id=\"note\">([^<]*)</span>", page));
+	}
+
+	@Test
+	public void instanceExpiresOnItsTimeoutAndTheListenerHearsIt() throws Exception {
+		String id = instanceID(basketWith("apple"));
+		PageflowInstance instance = PageflowInstanceCache.getInstance().getInstance(id);
+		assertNotNull(instance);
+		// Engine/Pageflow-InstanceTimeout/Timeout of the example: 600 minutes
+		assertEquals(600 * 60 * 1000L, instance.getTimeout());
+		instance.setTimeout(1);
+		Thread.sleep(10);
+		new PageflowIntanceTimeoutManager.TimeoutCheckerTask().run();
+		assertNull(PageflowInstanceCache.getInstance().getInstance(id));
+		assertTrue(heard.toString(), heard.contains("timeout " + id));
+		assertEquals("", item(show(id + ".view0")));
+	}
+
+	@Test
+	public void sessionEndExpiresItsInstances() throws Exception {
+		String id = instanceID(basketWith("apple"));
+		request("/common/endSession.jsp", null);
+		assertNull(PageflowInstanceCache.getInstance().getInstance(id));
+		assertTrue(heard.toString(), heard.contains("timeout " + id));
+		assertEquals("", item(show(id + ".view0")));
+	}
+
+	@Test
+	public void userDestroyAndClearAllRemoveInstances() throws Exception {
+		String id = instanceID(basketWith("apple"));
+		PageflowInstanceCache.getInstance().userDestroy(id);
+		assertTrue(heard.toString(), heard.contains("destroy " + id));
+		assertEquals("", item(show(id + ".view0")));
+
+		String other = instanceID(basketWith("pear"));
+		PageflowInstanceCache.getInstance().clearAllJavaPageflowInstance();
+		assertEquals(0, PageflowInstanceCache.getInstance().getAllJavaPageflowInstance().length);
+		assertTrue(heard.toString(), heard.contains("destroy " + other));
+	}
+
+	@Test
+	public void directDispatchRunsTheFlowWithAPreparedContext() throws Exception {
+		String page = request("/basket/direct.jsp?item=pear", null);
+		assertEquals("pear", item(page));
+		String key = key(page);
+		String again = request("/basket/direct.jsp?_eosFlowKey=" + key, null);
+		assertEquals("pear", item(again));
+		assertEquals(key, key(again));
+		assertEquals("pear", item(show(key)));
+	}
+}
