@@ -14,6 +14,8 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.regex.Matcher;
@@ -160,6 +162,30 @@ public class PageflowInstanceTest {
 	}
 
 	@Test
+	public void subFlowInstanceIsCachedOnceAndEndedInstancesLeaveTheCache() throws Exception {
+		String result = request("/com.example.order.submit.action?name=Bob", null);
+		String parent = instanceID(key(result));
+		String address = request("/com.example.order.flow", "_eosFlowAction=address&_eosFlowKey=" + key(result));
+		String child = instanceID(key(address));
+		assertTrue(child, child.startsWith(parent) && child.contains("/"));
+		PageflowInstance[] all = PageflowInstanceCache.getInstance().getAllJavaPageflowInstance();
+		assertEquals(all.length, new HashSet<PageflowInstance>(Arrays.asList(all)).size());
+
+		String summary = request("/com.example.address.flow", "_eosFlowAction=save&city=Paris&_eosFlowKey=" + key(address));
+		assertTrue(summary, summary.contains("<td id=\"greeting\">Hello, Bob</td>"));
+		assertNull(PageflowInstanceCache.getInstance().getInstance(child));
+		String last = instanceID(key(summary));
+		String end = request("/com.example.order.flow", "_eosFlowAction=finish&_eosFlowKey=" + key(summary));
+		assertTrue(end, end.contains("<h1>Order finished</h1>"));
+		// the processor finishes the instance after the view has been sent
+		for (int i = 0; i < 100 && PageflowInstanceCache.getInstance().getInstance(last) != null; i++) {
+			Thread.sleep(10);
+		}
+		assertNull(PageflowInstanceCache.getInstance().getInstance(last));
+		assertFalse(heard.toString(), heard.toString().contains(last));
+	}
+
+	@Test
 	public void instanceExpiresOnItsTimeoutAndTheListenerHearsIt() throws Exception {
 		String id = instanceID(basketWith("apple"));
 		PageflowInstance instance = PageflowInstanceCache.getInstance().getInstance(id);
@@ -167,7 +193,7 @@ public class PageflowInstanceTest {
 		// Engine/Pageflow-InstanceTimeout/Timeout of the example: 600 minutes
 		assertEquals(600 * 60 * 1000L, instance.getTimeout());
 		instance.setTimeout(1);
-		Thread.sleep(10);
+		Thread.sleep(50);
 		new PageflowIntanceTimeoutManager.TimeoutCheckerTask().run();
 		assertNull(PageflowInstanceCache.getInstance().getInstance(id));
 		assertTrue(heard.toString(), heard.contains("timeout " + id));
