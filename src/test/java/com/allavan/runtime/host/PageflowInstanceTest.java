@@ -162,7 +162,7 @@ public class PageflowInstanceTest {
 	}
 
 	@Test
-	public void subFlowInstanceIsCachedOnceAndEndedInstancesLeaveTheCache() throws Exception {
+	public void subFlowInstanceIsCachedOnceKeepsItsParentAliveAndEndedInstancesLeaveTheCache() throws Exception {
 		String result = request("/com.example.order.submit.action?name=Bob", null);
 		String parent = instanceID(key(result));
 		String address = request("/com.example.order.flow", "_eosFlowAction=address&_eosFlowKey=" + key(result));
@@ -171,9 +171,15 @@ public class PageflowInstanceTest {
 		PageflowInstance[] all = PageflowInstanceCache.getInstance().getAllJavaPageflowInstance();
 		assertEquals(all.length, new HashSet<PageflowInstance>(Arrays.asList(all)).size());
 
+		// the sub-flow's requests keep its parent from expiring
+		PageflowInstance parentInstance = PageflowInstanceCache.getInstance().getInstance(parent);
+		parentInstance.setTimeout(60000);
+		parentInstance.setLastAccessTime(0);
 		String summary = request("/com.example.address.flow", "_eosFlowAction=save&city=Paris&_eosFlowKey=" + key(address));
 		assertTrue(summary, summary.contains("<td id=\"greeting\">Hello, Bob</td>"));
 		assertNull(PageflowInstanceCache.getInstance().getInstance(child));
+		new PageflowIntanceTimeoutManager.TimeoutCheckerTask().run();
+		assertNotNull(PageflowInstanceCache.getInstance().getInstance(parent));
 		String last = instanceID(key(summary));
 		String end = request("/com.example.order.flow", "_eosFlowAction=finish&_eosFlowKey=" + key(summary));
 		assertTrue(end, end.contains("<h1>Order finished</h1>"));

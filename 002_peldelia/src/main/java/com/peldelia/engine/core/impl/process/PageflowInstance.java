@@ -50,7 +50,7 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
 
     private String sessionID;
 
-    private long lastAccessTime;
+    private long lastAccessTime = System.currentTimeMillis();
 
     private long timeout;
 

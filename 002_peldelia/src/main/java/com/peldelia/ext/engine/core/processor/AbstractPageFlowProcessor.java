@@ -459,7 +459,7 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 			if(!instance.getID().startsWith(parentInstance)){
 				PageflowInstanceCache.getInstance().finish(instance.getID());
 				instance.setID(parentInstance+"/"+instance.getID());
-				PageflowInstanceCache.getInstance().add(instance);
+				PageflowInstanceCache.getInstance().add(getParentInstanceID(instance.getID()), instance);
 			}
 		}else if (instanceID != null && instanceID.length() >=1) {
 			instance = findFlowInstance(session, instanceID);
