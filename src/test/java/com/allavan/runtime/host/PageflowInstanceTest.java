@@ -171,7 +171,8 @@ public class PageflowInstanceTest {
 		PageflowInstance[] all = PageflowInstanceCache.getInstance().getAllJavaPageflowInstance();
 		assertEquals(all.length, new HashSet<PageflowInstance>(Arrays.asList(all)).size());
 
-		// the sub-flow's requests keep its parent from expiring
+		// the sub-flow's requests keep its parent from expiring (once the parent's request has ended)
+		Thread.sleep(50);
 		PageflowInstance parentInstance = PageflowInstanceCache.getInstance().getInstance(parent);
 		parentInstance.setTimeout(60000);
 		parentInstance.setLastAccessTime(0);
