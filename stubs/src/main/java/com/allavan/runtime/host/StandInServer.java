@@ -88,7 +88,7 @@ public class StandInServer {
 		ServerConnector connector = new ServerConnector(server);
 		connector.setPort(port);
 		server.addConnector(connector);
-		server.setHandler(webContext(web, new File(work, "jsp")));
+		server.setHandler(webContext(web, new File(work, "jsp"), config));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class StandInServer {
 		return System.getProperty("java.class.path").replace(File.pathSeparator, ";");
 	}
 
-	private static ServletContextHandler webContext(File web, File jspScratch) {
+	private static ServletContextHandler webContext(File web, File jspScratch, File config) throws IOException {
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.setContextPath("/");
 		context.setResourceBase(web.getPath());
@@ -125,7 +125,8 @@ public class StandInServer {
 
 		jspScratch.mkdirs();
 		context.setAttribute("javax.servlet.context.tempdir", jspScratch);
-		context.setClassLoader(new URLClassLoader(new URL[0], StandInServer.class.getClassLoader()));
+		// the config folder is on the application's class path (ValidateErrorMessages.properties)
+		context.setClassLoader(new URLClassLoader(new URL[] { config.toURI().toURL() }, StandInServer.class.getClassLoader()));
 		context.addBean(new JspStarter(context), true);
 		context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
 		ServletHolder jsp = new ServletHolder("jsp", JettyJspServlet.class);

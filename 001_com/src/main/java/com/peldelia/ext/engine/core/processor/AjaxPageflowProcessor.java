@@ -17,6 +17,10 @@ public class AjaxPageflowProcessor extends AbstractPageFlowProcessor {
 
 	@Override
 	public IParameterSet createParameterSet(HttpServletRequest req, HttpServletResponse response) {
+		// a JSON body (Content-Type application/json) instead of the XML field __ajaxParam
+		if (req.getContentType() != null && req.getContentType().startsWith("application/json")) {
+			return ParameterBuilder.createJSONParamSet(req);
+		}
 		IParameterSet parameterSet = ParameterBuilder.createAjaxParamSet(req);
 		return parameterSet;
 	}

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the hosting platform: looks up i18n messages by code in the resource bundle
- * "messages" (messages.properties, messages_<locale>.properties ...) on the class path of the
- * current thread's class loader. Without the bundle or the key, the code itself is returned.
+ * "ValidateErrorMessages" (ValidateErrorMessages.properties, ValidateErrorMessages_<locale>.properties
+ * ..., named as the engine's ValidateErrorMessages reads them; the engine asks only for the
+ * messages of validation errors) on the class path of the current thread's class loader. Without the bundle or the key, the code itself is returned.
  */
 package com.peldelia.ext.system.utility.international;
 
@@ -11,7 +12,7 @@ import java.util.ResourceBundle;
 
 public class ResourceMessageUtil {
 
-	public static final String BUNDLE = "messages";
+	public static final String BUNDLE = "ValidateErrorMessages";
 
 	public static String getI18nResourceMessage(String code, Locale locale) {
 		if (code == null) {

@@ -12,6 +12,7 @@ import com.peldelia.ext.engine.core.IParameterSet;
 import commonj.sdo.Type;
 import commonj.sdo.helper.TypeHelper;
 
+import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -85,6 +86,11 @@ public abstract class AbstractParameterSet implements IParameterSet {
 			} else if (variable != null && !variable.isArray() && value instanceof String[]) {
 				value = getString(name);
 			}
+			IVariable root = byName.get(rootName(name));
+			if (variable == null && root.isArray() && dc.get(root.getName()) == null) {
+				// an element by index ("a[2]", as Flex arrays and lists come): the variable is an array of its type
+				dc.set(root.getName(), Array.newInstance(root.getTypeClass(), 0));
+			}
 			dc.set(name, value);
 		}
 		afterBuildContext(variables, dc);
@@ -149,7 +155,11 @@ public abstract class AbstractParameterSet implements IParameterSet {
 			}
 			Object type = createType(var);
 			if (type != null) {
-				context.set(var.getName(), ObjectCreatorHelper.createObject(type, null));
+				try {
+					context.set(var.getName(), ObjectCreatorHelper.createObject(type, null));
+				} catch (IllegalArgumentException e) {
+					// a type with no empty value (an interface, such as an uploaded file's Part) stays unset
+				}
 			}
 		}
 	}

@@ -1,0 +1,150 @@
+package com.allavan.runtime.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.peldelia.engine.core.impl.process.parameter.ParameterBuilder;
+import com.peldelia.ext.engine.component.LogicflowInvokerHelper;
+import com.peldelia.ext.engine.core.OperationHelper;
+
+/**
+ * Request data bound to the variables of a page-flow action (example flow com.example.data),
+ * validation rules and data converters, the page-flow snippet, transaction and invoke
+ * activities (com.example.price), and the Flex and debug data of a business logic.
+ */
+public class RequestDataTest {
+
+	private static StandInServer server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = new StandInServer(new File("example"), 0);
+		server.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+	}
+
+	/** Posts body with the content type to path and gives the answer (redirects not followed). */
+	private static HttpURLConnection post(String path, String contentType, byte[] body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
+		c.setInstanceFollowRedirects(false);
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", contentType);
+		OutputStream out = c.getOutputStream();
+		out.write(body);
+		out.close();
+		return c;
+	}
+
+	private static String text(HttpURLConnection c) throws Exception {
+		assertEquals(200, c.getResponseCode());
+		InputStream in = c.getInputStream();
+		try {
+			return IOUtils.toString(in, "UTF-8");
+		} finally {
+			in.close();
+		}
+	}
+
+	private static String form(String path, String... fields) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			form.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
+		}
+		return text(post(path, "application/x-www-form-urlencoded", form.toString().getBytes("UTF-8")));
+	}
+
+	@Test
+	public void formWithAFileUploadIsBound() throws Exception {
+		String b = "----b";
+		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"_eosFlowAction\"\r\n\r\nupload\r\n"
+				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhi\r\n"
+				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"a.txt\"\r\n"
+				+ "Content-Type: text/plain\r\n\r\nhello\r\n--" + b + "--\r\n";
+		String page = text(post("/com.example.data.flow", "multipart/form-data; boundary=" + b, body.getBytes("UTF-8")));
+		assertTrue(page, page.contains("<td id=\"note\">hi</td>"));
+		assertTrue(page, page.contains("<td id=\"attachment\">a.txt, 5 bytes</td>"));
+	}
+
+	@Test
+	public void ajaxXmlIsBoundAndItsXmlAnswerIsRefusedByTheLicence() throws Exception {
+		String page = form("/com.example.data.ajaxflow", "_eosFlowAction", "send",
+				"__ajaxParam", "<root><params/><data><order><item>pen</item><qty>2</qty></order></data></root>");
+		assertTrue(page, page.contains("<td id=\"item\">pen</td>"));
+		assertTrue(page, page.contains("<td id=\"qty\">2</td>"));
+		HttpURLConnection refused = post("/com.example.data.ajaxflow?_eosAjax=xml&_eosFlowAction=send",
+				"application/x-www-form-urlencoded", new byte[0]);
+		assertEquals(302, refused.getResponseCode());
+		assertTrue(refused.getHeaderField("Location").endsWith("/common/noImprimatur.jsp?module=richweb"));
+	}
+
+	@Test
+	public void jsonBodyIsBound() throws Exception {
+		String page = text(post("/com.example.data.ajaxflow?_eosFlowAction=send", "application/json",
+				"{\"order\":{\"item\":\"ink\",\"qty\":\"3\"}}".getBytes("UTF-8")));
+		assertTrue(page, page.contains("<td id=\"item\">ink</td>"));
+		assertTrue(page, page.contains("<td id=\"qty\">3</td>"));
+	}
+
+	@Test
+	public void dataConverterOfTheActionFillsItsVariables() throws Exception {
+		String page = form("/com.example.data.flow", "_eosFlowAction", "convert", "first", "Ada", "last", "Lovelace");
+		assertTrue(page, page.contains("<td id=\"name\">Lovelace, Ada</td>"));
+	}
+
+	@Test
+	public void failedValidationRuleGoesToTheValidateErrorPage() throws Exception {
+		String page = form("/com.example.data.flow", "_eosFlowAction", "check", "qty", "-1");
+		assertTrue(page, page.contains("<li>qty: The quantity must be a whole number above 0.</li>"));
+		page = form("/com.example.data.flow", "_eosFlowAction", "check", "qty", "4");
+		assertTrue(page, page.contains("<td id=\"checked\">4</td>"));
+	}
+
+	@Test
+	public void snippetInvokeAndTransactionActivitiesRun() throws Exception {
+		String page = form("/com.example.price.flow", "_eosFlowAction", "price", "qty", "3", "price", "7");
+		assertTrue(page, page.contains("<span id=\"summary\">3 x 7 = 21</span>"));
+		assertTrue(page, page.contains("<span id=\"transactions\">1</span>"));
+		assertTrue(page, page.contains("<span id=\"status\"></span>"));
+		page = form("/com.example.price.flow", "_eosFlowAction", "price", "qty", "300", "price", "7");
+		assertTrue(page, page.contains("<span id=\"status\">rolled back: over 1000</span>"));
+	}
+
+	@Test
+	public void flexDataIsBoundToTheInputsOfABusinessLogic() throws Throwable {
+		Object data = LogicflowInvokerHelper.invokeLogicflow(OperationHelper.createFlexParamSet(
+				new Object[] { new int[] { 2, 3 }, new int[] { 5, 7 } }, "com.example.Orders", "total"),
+				"com.example.Orders", "total").get("data");
+		assertEquals(31, ((Map) data).get("total"));
+	}
+
+	@Test
+	public void debugXmlIsBoundToTheInputsOfABusinessLogic() throws Throwable {
+		final String xml = "<root><params/><data><name>Ann</name></data><MUOContext/></root>";
+		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { HttpServletRequest.class },
+				(proxy, method, args) -> "getParameter".equals(method.getName()) && "__ajaxParam".equals(args[0]) ? xml : null);
+		Object data = LogicflowInvokerHelper.invokeLogicflow(ParameterBuilder.createDebugParamSet(request),
+				"com.example.Orders", "greet").get("data");
+		assertEquals("Hello, Ann", ((Map) data).get("greeting"));
+	}
+}
