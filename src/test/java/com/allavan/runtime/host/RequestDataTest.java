@@ -98,11 +98,15 @@ public class RequestDataTest {
 	}
 
 	@Test
-	public void jsonBodyIsBound() throws Exception {
+	public void jsonBodyIsBoundToAMapAndToADataObject() throws Exception {
 		String page = text(post("/com.example.data.ajaxflow?_eosFlowAction=send", "application/json",
-				"{\"order\":{\"item\":\"ink\",\"qty\":\"3\"}}".getBytes("UTF-8")));
+				"{\"order\":{\"item\":\"ink\",\"qty\":\"3\"},\"item\":{\"name\":\"pen\",\"count\":\"2\",\"box\":{}}}".getBytes("UTF-8")));
 		assertTrue(page, page.contains("<td id=\"item\">ink</td>"));
 		assertTrue(page, page.contains("<td id=\"qty\">3</td>"));
+		assertTrue(page, page.contains("<td id=\"item-object\">DataObject Item</td>"));
+		assertTrue(page, page.contains("<td id=\"item-values\">pen, 2</td>"));
+		// an empty object below a DataObject is made by the DataObject of its property's type
+		assertTrue(page, page.contains("<td id=\"item-box\">DataObject</td>"));
 	}
 
 	@Test

@@ -38,6 +38,7 @@ import org.eclipse.jetty.servlet.DefaultServlet;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
+import org.eclipse.persistence.sdo.helper.SDOHelperContext;
 
 import com.allavan.access.http.IProcessor;
 import com.allavan.infra.config.Configuration;
@@ -60,6 +61,8 @@ import com.peldelia.ext.engine.core.processor.TernimateDebugProcessor;
 import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
 import com.peldelia.ext.runtime.resource.pool.IModelPool;
 
+import commonj.sdo.helper.XSDHelper;
+
 public class StandInServer {
 
 	private final Server server;
@@ -79,6 +82,7 @@ public class StandInServer {
 		if (contributions != null) {
 			for (File contribution : contributions) {
 				ContributionMetaDataManager.register(contribution.getName(), contribution.getPath());
+				defineSchemas(contribution);
 			}
 		}
 		BizflowModelLoader bizflowLoader = new BizflowModelLoader();
@@ -114,6 +118,24 @@ public class StandInServer {
 	}
 
 	/**
+	 * Defines the SDO types of the schemas (*.xsd) in a contribution's folders.
+	 */
+	private static void defineSchemas(File folder) throws IOException {
+		for (File file : folder.listFiles()) {
+			if (file.isDirectory()) {
+				defineSchemas(file);
+			} else if (file.getName().endsWith(".xsd")) {
+				InputStream in = new FileInputStream(file);
+				try {
+					XSDHelper.INSTANCE.define(in, file.toURI().toString());
+				} finally {
+					in.close();
+				}
+			}
+		}
+	}
+
+	/**
 	 * The class path the server runs with, as the engine reads it (entries separated by ";").
 	 */
 	private static String runningClassPath() {
@@ -129,7 +151,10 @@ public class StandInServer {
 		jspScratch.mkdirs();
 		context.setAttribute("javax.servlet.context.tempdir", jspScratch);
 		// the config folder is on the application's class path (ValidateErrorMessages.properties)
-		context.setClassLoader(new URLClassLoader(new URL[] { config.toURI().toURL() }, StandInServer.class.getClassLoader()));
+		URLClassLoader loader = new URLClassLoader(new URL[] { config.toURI().toURL() }, StandInServer.class.getClassLoader());
+		// requests see the server's SDO types (EclipseLink keeps a helper context per class loader)
+		SDOHelperContext.putHelperContext(loader, SDOHelperContext.getHelperContext());
+		context.setClassLoader(loader);
 		context.addBean(new JspStarter(context), true);
 		context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
 		ServletHolder jsp = new ServletHolder("jsp", JettyJspServlet.class);

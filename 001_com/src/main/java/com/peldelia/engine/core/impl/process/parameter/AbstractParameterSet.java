@@ -73,6 +73,10 @@ public abstract class AbstractParameterSet implements IParameterSet {
 		Map<String, IVariable> byName = new HashMap<String, IVariable>();
 		for (IVariable variable : variables) {
 			byName.put(variable.getName(), variable);
+			if (variable.isDataObject()) {
+				// a value set below the variable ("item/name") makes it a DataObject of its type
+				dc.addTypeMapping("xpath:/" + variable.getName(), "sdo:" + variable.getDataObjectType() + (variable.isArray() ? "[]" : ""));
+			}
 		}
 		for (Map.Entry<String, Object> entry : values.entrySet()) {
 			String name = entry.getKey();
