@@ -6,8 +6,9 @@ import com.allavan.engine.core.ValidateModel;
 import com.allavan.engine.core.ValidateResult;
 
 /**
- * The custom validation rule of the action "check" of the example flow com.example.data: each
- * value it is given must be a whole number above 0.
+ * Not a stand-in: the custom validation rule of the action "check" of the example flow
+ * com.example.data: each value it is given must be a whole number above 0. It sits in stubs/,
+ * on the class path the server runs with.
  */
 public class QuantityRule implements IValidateRule {
 

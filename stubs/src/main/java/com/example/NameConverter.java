@@ -6,8 +6,9 @@ import com.allavan.engine.core.IDataConverter;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * The data converter of the action "convert" of the example flow com.example.data: it fills the
- * action's variable "name" from the request fields "first" and "last" as "last, first".
+ * Not a stand-in: the data converter of the action "convert" of the example flow
+ * com.example.data: it fills the action's variable "name" from the request fields "first" and
+ * "last" as "last, first". It sits in stubs/, on the class path the server runs with.
  */
 public class NameConverter implements IDataConverter {
 
