@@ -41,6 +41,7 @@ import org.eclipse.jetty.util.component.AbstractLifeCycle;
 import org.eclipse.persistence.sdo.helper.SDOHelperContext;
 
 import com.allavan.access.http.IProcessor;
+import com.example.calculator.CalculatorServlet;
 import com.allavan.infra.config.Configuration;
 import com.allavan.runtime.core.ApplicationContext;
 import com.allavan.runtime.core.RuntimeEvent;
@@ -52,6 +53,7 @@ import com.peldelia.ext.engine.core.load.BizflowModelLoader;
 import com.peldelia.ext.engine.core.processor.ActionProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxBizProcessor;
 import com.peldelia.ext.engine.core.processor.AjaxPageflowProcessor;
+import com.peldelia.ext.engine.core.processor.BeanCServiceProcessor;
 import com.peldelia.ext.engine.core.processor.DebugProcessor;
 import com.peldelia.ext.engine.core.processor.GzipProcessor;
 import com.peldelia.ext.engine.core.processor.HttpPageFlowProcessor;
@@ -174,11 +176,15 @@ public class StandInServer {
 		processors.put(".precompile", new PrecompileProcessor());
 		processors.put(".jspdebug", new JspDebugProcessor());
 		processors.put(".gzip", new GzipProcessor());
+		processors.put(".cservice", new BeanCServiceProcessor());
 		ServletHolder engine = new ServletHolder("engine", new ProcessorServlet(processors));
 		for (String suffix : processors.keySet()) {
 			processors.get(suffix).setRequestSuffix(suffix);
 			context.addServlet(engine, "*" + suffix);
 		}
+
+		// the outside web service the example calls
+		context.addServlet(CalculatorServlet.class, "/services/Calculator");
 
 		ServletHolder files = new ServletHolder("default", DefaultServlet.class);
 		files.setInitParameter("dirAllowed", "false");
@@ -188,6 +194,8 @@ public class StandInServer {
 
 	public void start() throws Exception {
 		server.start();
+		// the example's models build their web-service endpoint from it
+		System.setProperty("standin.server.url", "http://localhost:" + getPort());
 	}
 
 	public int getPort() {
