@@ -1,8 +1,9 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"
-	import="javax.servlet.http.Part, com.peldelia.ext.engine.core.processor.EOSPageflowUtil" %><%@ include file="/common/util.jspf" %>
+	import="javax.servlet.http.Part, commonj.sdo.DataObject, com.peldelia.ext.engine.core.processor.EOSPageflowUtil" %><%@ include file="/common/util.jspf" %>
 <%-- View view1 of com.example.data: what the action's variables received. --%>
 <%
 	Object attachment = EOSPageflowUtil.getRequestVariableValue("attachment");
+	Object item = EOSPageflowUtil.getRequestVariableValue("item");
 %>
 <!DOCTYPE html>
 <html>
@@ -16,10 +17,10 @@
 		? h(((Part) attachment).getSubmittedFileName() + ", " + ((Part) attachment).getSize() + " bytes") : "" %></td></tr>
 	<tr><th align="left">order/item</th><td id="item"><%= h(EOSPageflowUtil.getRequestVariableValue("order/item")) %></td></tr>
 	<tr><th align="left">order/qty</th><td id="qty"><%= h(EOSPageflowUtil.getRequestVariableValue("order/qty")) %></td></tr>
-	<tr><th align="left">item</th><td id="item-object"><%= h(EOSPageflowUtil.getRequestVariableValue("item") instanceof commonj.sdo.DataObject
-		? "DataObject " + ((commonj.sdo.DataObject) EOSPageflowUtil.getRequestVariableValue("item")).getType().getName() : "") %></td></tr>
+	<tr><th align="left">item</th><td id="item-object"><%= item instanceof DataObject
+		? "DataObject " + h(((DataObject) item).getType().getName()) : "" %></td></tr>
 	<tr><th align="left">item/name, item/count</th><td id="item-values"><%= h(EOSPageflowUtil.getRequestVariableValue("item/name")) %>, <%= h(EOSPageflowUtil.getRequestVariableValue("item/count")) %></td></tr>
-	<tr><th align="left">item/box</th><td id="item-box"><%= h(EOSPageflowUtil.getRequestVariableValue("item/box") instanceof commonj.sdo.DataObject ? "DataObject" : "") %></td></tr>
+	<tr><th align="left">item/box</th><td id="item-box"><%= h(EOSPageflowUtil.getRequestVariableValue("item/box") instanceof DataObject ? "DataObject" : "") %></td></tr>
 	<tr><th align="left">name</th><td id="name"><%= h(EOSPageflowUtil.getRequestVariableValue("name")) %></td></tr>
 	<tr><th align="left">qty</th><td id="checked"><%= h(EOSPageflowUtil.getRequestVariableValue("qty")) %></td></tr>
 </table>
