@@ -38,6 +38,7 @@ import org.eclipse.jetty.servlet.DefaultServlet;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
+import org.eclipse.persistence.sdo.helper.SDOHelperContext;
 
 import com.allavan.access.http.IProcessor;
 import com.example.calculator.CalculatorServlet;
@@ -65,6 +66,8 @@ import com.peldelia.ext.runtime.metadata.MetaDataParserManager;
 import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
 import com.peldelia.ext.runtime.resource.pool.IModelPool;
 
+import commonj.sdo.helper.XSDHelper;
+
 public class StandInServer {
 
 	private final Server server;
@@ -84,6 +87,7 @@ public class StandInServer {
 		if (contributions != null) {
 			for (File contribution : contributions) {
 				ContributionMetaDataManager.register(contribution.getName(), contribution.getPath());
+				defineSchemas(contribution);
 			}
 		}
 		BizflowModelLoader bizflowLoader = new BizflowModelLoader();
@@ -98,7 +102,7 @@ public class StandInServer {
 		ServerConnector connector = new ServerConnector(server);
 		connector.setPort(port);
 		server.addConnector(connector);
-		server.setHandler(webContext(web, new File(work, "jsp")));
+		server.setHandler(webContext(web, new File(work, "jsp"), config));
 	}
 
 	/**
@@ -121,13 +125,31 @@ public class StandInServer {
 	}
 
 	/**
+	 * Defines the SDO types of the schemas (*.xsd) in a contribution's folders.
+	 */
+	private static void defineSchemas(File folder) throws IOException {
+		for (File file : folder.listFiles()) {
+			if (file.isDirectory()) {
+				defineSchemas(file);
+			} else if (file.getName().endsWith(".xsd")) {
+				InputStream in = new FileInputStream(file);
+				try {
+					XSDHelper.INSTANCE.define(in, file.toURI().toString());
+				} finally {
+					in.close();
+				}
+			}
+		}
+	}
+
+	/**
 	 * The class path the server runs with, as the engine reads it (entries separated by ";").
 	 */
 	private static String runningClassPath() {
 		return System.getProperty("java.class.path").replace(File.pathSeparator, ";");
 	}
 
-	private static ServletContextHandler webContext(File web, File jspScratch) {
+	private static ServletContextHandler webContext(File web, File jspScratch, File config) throws IOException {
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.setContextPath("/");
 		context.setResourceBase(web.getPath());
@@ -135,7 +157,11 @@ public class StandInServer {
 
 		jspScratch.mkdirs();
 		context.setAttribute("javax.servlet.context.tempdir", jspScratch);
-		context.setClassLoader(new URLClassLoader(new URL[0], StandInServer.class.getClassLoader()));
+		// the config folder is on the application's class path (ValidateErrorMessages.properties)
+		URLClassLoader loader = new URLClassLoader(new URL[] { config.toURI().toURL() }, StandInServer.class.getClassLoader());
+		// requests see the server's SDO types (EclipseLink keeps a helper context per class loader)
+		SDOHelperContext.putHelperContext(loader, SDOHelperContext.getHelperContext());
+		context.setClassLoader(loader);
 		context.addBean(new JspStarter(context), true);
 		context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
 		ServletHolder jsp = new ServletHolder("jsp", JettyJspServlet.class);
