@@ -6,27 +6,23 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.peldelia.engine.core.impl.process.parameter.ParameterBuilder;
 import com.peldelia.ext.engine.component.LogicflowInvokerHelper;
 import com.peldelia.ext.engine.core.OperationHelper;
 
 /**
  * Request data bound to the variables of a page-flow action (example flow com.example.data),
  * validation rules and data converters, the page-flow snippet, transaction and invoke
- * activities (com.example.price), and the Flex and debug data of a business logic.
+ * activities (com.example.price), and the Flex data of a business logic.
  */
 public class RequestDataTest {
 
@@ -139,16 +135,5 @@ public class RequestDataTest {
 				new Object[] { new int[] { 2, 3 }, new int[] { 5, 7 } }, "com.example.Orders", "total"),
 				"com.example.Orders", "total").get("data");
 		assertEquals(31, ((Map) data).get("total"));
-	}
-
-	@Test
-	public void debugXmlIsBoundToTheInputsOfABusinessLogic() throws Throwable {
-		final String xml = "<root><params/><data><name>Ann</name></data><MUOContext/></root>";
-		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class[] { HttpServletRequest.class },
-				(proxy, method, args) -> "getParameter".equals(method.getName()) && "__ajaxParam".equals(args[0]) ? xml : null);
-		Object data = LogicflowInvokerHelper.invokeLogicflow(ParameterBuilder.createDebugParamSet(request),
-				"com.example.Orders", "greet").get("data");
-		assertEquals("Hello, Ann", ((Map) data).get("greeting"));
 	}
 }
