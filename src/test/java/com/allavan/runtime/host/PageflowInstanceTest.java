@@ -124,6 +124,9 @@ public class PageflowInstanceTest {
 		String page = request("/com.example.order.submit.action?name=Bob", null);
 		assertTrue(page, page.contains("<p id=\"greeting\">Hello, Bob</p>"));
 		assertTrue(page, page.contains("<span id=\"name\">Bob</span>"));
+		// the same action posted to the flow URL without a flow key
+		page = request("/com.example.order.flow", "_eosFlowAction=submit&name=Ann");
+		assertTrue(page, page.contains("<p id=\"greeting\">Hello, Ann</p>"));
 	}
 
 	@Test

@@ -195,7 +195,7 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 			}else{
 				IVariable[] vars;
 				AbstractJavaPageflow ins = (AbstractJavaPageflow)pageFlowInstance.getInstance();
-				if(ins.isStatefulInstance()){
+				if(ins.isStatefulInstance() && keyObject.getFlowInstanceID() != null){
 					vars = ins.getActionVaribles(keyObject.getStateName(),eosFlowAction);
 				}else{
 					if(keyObject.getFlowInstanceID() != null && keyObject.getFlowInstanceID().length() > 0){
