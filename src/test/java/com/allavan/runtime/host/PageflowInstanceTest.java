@@ -6,13 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -21,9 +14,9 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.allavan.engine.core.IPageflowInstanceListener;
@@ -39,7 +32,8 @@ import com.peldelia.engine.core.impl.process.PageflowIntanceTimeoutManager;
  */
 public class PageflowInstanceTest {
 
-	private static StandInServer server;
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	/** What the listener configured under Engine/Pageflow-InstanceListeners has heard. */
 	static final List<String> heard = new ArrayList<String>();
@@ -57,9 +51,6 @@ public class PageflowInstanceTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		CookieHandler.setDefault(new CookieManager());
-		server = new StandInServer(new File("example"), 0);
-		server.start();
 		Properties listeners = new Properties();
 		listeners.setProperty("Engine/Pageflow-InstanceListeners/recorder", Recorder.class.getName());
 		PageflowInstanceCache.getInstance().initListener(new Configuration(listeners));
@@ -68,25 +59,6 @@ public class PageflowInstanceTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		PageflowInstanceCache.getInstance().removeListener("recorder");
-		server.stop();
-		CookieHandler.setDefault(null);
-	}
-
-	private static String request(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			OutputStream out = c.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-		}
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
 	}
 
 	private static String find(String regex, String page) {
@@ -109,29 +81,29 @@ public class PageflowInstanceTest {
 
 	/** Starts a basket instance that keeps the given item; returns its flow key. */
 	private static String basketWith(String item) throws Exception {
-		String key = key(request("/com.example.basket.flow", null));
-		String page = request("/com.example.basket.flow", "_eosFlowAction=add&item=" + item + "&_eosFlowKey=" + key);
+		String key = key(server.request("/com.example.basket.flow", null));
+		String page = server.request("/com.example.basket.flow", "_eosFlowAction=add&item=" + item + "&_eosFlowKey=" + key);
 		assertEquals(item, item(page));
 		return key(page);
 	}
 
 	private static String show(String key) throws Exception {
-		return request("/com.example.basket.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+		return server.request("/com.example.basket.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 	}
 
 	@Test
 	public void actionUrlRunsTheActionWithTheRequestFields() throws Exception {
-		String page = request("/com.example.order.submit.action?name=Bob", null);
+		String page = server.request("/com.example.order.submit.action?name=Bob", null);
 		assertTrue(page, page.contains("<p id=\"greeting\">Hello, Bob</p>"));
 		assertTrue(page, page.contains("<span id=\"name\">Bob</span>"));
 		// the same action posted to the flow URL without a flow key
-		page = request("/com.example.order.flow", "_eosFlowAction=submit&name=Ann");
+		page = server.request("/com.example.order.flow", "_eosFlowAction=submit&name=Ann");
 		assertTrue(page, page.contains("<p id=\"greeting\">Hello, Ann</p>"));
 	}
 
 	@Test
 	public void actionUrlWithAnUnknownActionGoesToTheErrorPage() throws Exception {
-		String page = request("/com.example.order.nosuch.action", null);
+		String page = server.request("/com.example.order.nosuch.action", null);
 		assertTrue(page, page.contains("<h1>Error</h1>"));
 		assertTrue(page, page.contains("action: nosuch."));
 	}
@@ -150,25 +122,25 @@ public class PageflowInstanceTest {
 		String unknown = show("nosuch.view0");
 		assertEquals("", item(unknown));
 		assertFalse(unknown, key(unknown).startsWith("nosuch"));
-		String other = request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+		String other = server.request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 		assertTrue(other, other.contains("<h1>Note</h1>"));
 		assertEquals("com.example.note.flow.view0", key(other));
 	}
 
 	@Test
 	public void statelessFlowPutsBackItsServerHistory() throws Exception {
-		String key = key(request("/com.example.note.flow", null));
+		String key = key(server.request("/com.example.note.flow", null));
 		assertEquals("com.example.note.flow.view0", key);
-		request("/com.example.note.flow", "_eosFlowAction=save&text=hello&_eosFlowKey=" + key);
-		String page = request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
+		server.request("/com.example.note.flow", "_eosFlowAction=save&text=hello&_eosFlowKey=" + key);
+		String page = server.request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 		assertEquals("hello", find("<span id=\"note\">([^<]*)</span>", page));
 	}
 
 	@Test
 	public void subFlowInstanceIsCachedOnceKeepsItsParentAliveAndEndedInstancesLeaveTheCache() throws Exception {
-		String result = request("/com.example.order.submit.action?name=Bob", null);
+		String result = server.request("/com.example.order.submit.action?name=Bob", null);
 		String parent = instanceID(key(result));
-		String address = request("/com.example.order.flow", "_eosFlowAction=address&_eosFlowKey=" + key(result));
+		String address = server.request("/com.example.order.flow", "_eosFlowAction=address&_eosFlowKey=" + key(result));
 		String child = instanceID(key(address));
 		assertTrue(child, child.startsWith(parent) && child.contains("/"));
 		PageflowInstance[] all = PageflowInstanceCache.getInstance().getAllJavaPageflowInstance();
@@ -179,13 +151,13 @@ public class PageflowInstanceTest {
 		PageflowInstance parentInstance = PageflowInstanceCache.getInstance().getInstance(parent);
 		parentInstance.setTimeout(60000);
 		parentInstance.setLastAccessTime(0);
-		String summary = request("/com.example.address.flow", "_eosFlowAction=save&city=Paris&_eosFlowKey=" + key(address));
+		String summary = server.request("/com.example.address.flow", "_eosFlowAction=save&city=Paris&_eosFlowKey=" + key(address));
 		assertTrue(summary, summary.contains("<td id=\"greeting\">Hello, Bob</td>"));
 		assertNull(PageflowInstanceCache.getInstance().getInstance(child));
 		new PageflowIntanceTimeoutManager.TimeoutCheckerTask().run();
 		assertNotNull(PageflowInstanceCache.getInstance().getInstance(parent));
 		String last = instanceID(key(summary));
-		String end = request("/com.example.order.flow", "_eosFlowAction=finish&_eosFlowKey=" + key(summary));
+		String end = server.request("/com.example.order.flow", "_eosFlowAction=finish&_eosFlowKey=" + key(summary));
 		assertTrue(end, end.contains("<h1>Order finished</h1>"));
 		// the processor finishes the instance after the view has been sent
 		for (int i = 0; i < 100 && PageflowInstanceCache.getInstance().getInstance(last) != null; i++) {
@@ -213,7 +185,7 @@ public class PageflowInstanceTest {
 	@Test
 	public void sessionEndExpiresItsInstances() throws Exception {
 		String id = instanceID(basketWith("apple"));
-		request("/common/endSession.jsp", null);
+		server.request("/common/endSession.jsp", null);
 		assertNull(PageflowInstanceCache.getInstance().getInstance(id));
 		assertTrue(heard.toString(), heard.contains("timeout " + id));
 		assertEquals("", item(show(id + ".view0")));
@@ -234,10 +206,10 @@ public class PageflowInstanceTest {
 
 	@Test
 	public void directDispatchRunsTheFlowWithAPreparedContext() throws Exception {
-		String page = request("/basket/direct.jsp?item=pear", null);
+		String page = server.request("/basket/direct.jsp?item=pear", null);
 		assertEquals("pear", item(page));
 		String key = key(page);
-		String again = request("/basket/direct.jsp?_eosFlowKey=" + key, null);
+		String again = server.request("/basket/direct.jsp?_eosFlowKey=" + key, null);
 		assertEquals("pear", item(again));
 		assertEquals(key, key(again));
 		assertEquals("pear", item(show(key)));

@@ -3,17 +3,11 @@ package com.allavan.runtime.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import org.apache.commons.io.IOUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.peldelia.ext.engine.component.LogicflowInvokerHelper;
@@ -26,47 +20,15 @@ import com.peldelia.ext.engine.core.OperationHelper;
  */
 public class RequestDataTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = new StandInServer(new File("example"), 0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
-
-	/** Posts body with the content type to path and gives the answer (redirects not followed). */
-	private static HttpURLConnection post(String path, String contentType, byte[] body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		c.setInstanceFollowRedirects(false);
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", contentType);
-		OutputStream out = c.getOutputStream();
-		out.write(body);
-		out.close();
-		return c;
-	}
-
-	private static String text(HttpURLConnection c) throws Exception {
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
-	}
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	private static String form(String path, String... fields) throws Exception {
 		StringBuilder form = new StringBuilder();
 		for (int i = 0; i < fields.length; i += 2) {
 			form.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
 		}
-		return text(post(path, "application/x-www-form-urlencoded", form.toString().getBytes("UTF-8")));
+		return ExampleServer.read(server.post(path, "application/x-www-form-urlencoded", form.toString().getBytes("UTF-8")));
 	}
 
 	@Test
@@ -76,7 +38,7 @@ public class RequestDataTest {
 				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhi\r\n"
 				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"a.txt\"\r\n"
 				+ "Content-Type: text/plain\r\n\r\nhello\r\n--" + b + "--\r\n";
-		String page = text(post("/com.example.data.flow", "multipart/form-data; boundary=" + b, body.getBytes("UTF-8")));
+		String page = ExampleServer.read(server.post("/com.example.data.flow", "multipart/form-data; boundary=" + b, body.getBytes("UTF-8")));
 		assertTrue(page, page.contains("<td id=\"note\">hi</td>"));
 		assertTrue(page, page.contains("<td id=\"attachment\">a.txt, 5 bytes</td>"));
 	}
@@ -87,7 +49,7 @@ public class RequestDataTest {
 				"__ajaxParam", "<root><params/><data><order><item>pen</item><qty>2</qty></order></data></root>");
 		assertTrue(page, page.contains("<td id=\"item\">pen</td>"));
 		assertTrue(page, page.contains("<td id=\"qty\">2</td>"));
-		HttpURLConnection refused = post("/com.example.data.ajaxflow?_eosAjax=xml&_eosFlowAction=send",
+		HttpURLConnection refused = server.post("/com.example.data.ajaxflow?_eosAjax=xml&_eosFlowAction=send",
 				"application/x-www-form-urlencoded", new byte[0]);
 		assertEquals(302, refused.getResponseCode());
 		assertTrue(refused.getHeaderField("Location").endsWith("/common/noImprimatur.jsp?module=richweb"));
@@ -95,7 +57,7 @@ public class RequestDataTest {
 
 	@Test
 	public void jsonBodyIsBoundToAMapAndToADataObject() throws Exception {
-		String page = text(post("/com.example.data.ajaxflow?_eosFlowAction=send", "application/json",
+		String page = ExampleServer.read(server.post("/com.example.data.ajaxflow?_eosFlowAction=send", "application/json",
 				"{\"order\":{\"item\":\"ink\",\"qty\":\"3\"},\"item\":{\"name\":\"pen\",\"count\":\"2\",\"box\":{}}}".getBytes("UTF-8")));
 		assertTrue(page, page.contains("<td id=\"item\">ink</td>"));
 		assertTrue(page, page.contains("<td id=\"qty\">3</td>"));

@@ -3,20 +3,11 @@ package com.allavan.runtime.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.io.IOUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -25,37 +16,8 @@ import org.junit.Test;
  */
 public class ServerStartTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		CookieHandler.setDefault(new CookieManager());
-		server = new StandInServer(new File("example"), 0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-		CookieHandler.setDefault(null);
-	}
-
-	private static String request(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			OutputStream out = c.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-		}
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
-	}
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	/** Posts the page's form as a browser would: its hidden fields and the given fields. */
 	private static String submit(String page, String... fields) throws Exception {
@@ -69,18 +31,18 @@ public class ServerStartTest {
 		for (int i = 0; i < fields.length; i += 2) {
 			form.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
 		}
-		return request(action.group(1), form.toString());
+		return server.request(action.group(1), form.toString());
 	}
 
 	@Test
 	public void precompilesABusinessLogicOfTheExample() throws Exception {
-		assertEquals("<root><ok/></root>", request("/com.example.Orders.greet.biz.precompile", null));
-		assertEquals("<root><failed/></root>", request("/com.example.Orders.nothing.biz.precompile", null));
+		assertEquals("<root><ok/></root>", server.request("/com.example.Orders.greet.biz.precompile", null));
+		assertEquals("<root><failed/></root>", server.request("/com.example.Orders.nothing.biz.precompile", null));
 	}
 
 	@Test
 	public void orderFlowCallsABusinessLogicAndComesBackFromItsSubFlow() throws Exception {
-		String form = request("/com.example.order.flow", null);
+		String form = server.request("/com.example.order.flow", null);
 		String result = submit(form, "_eosFlowAction", "submit", "name", "World");
 		assertTrue(result, result.contains("<p id=\"greeting\">Hello, World</p>"));
 		String address = submit(result, "_eosFlowAction", "address");

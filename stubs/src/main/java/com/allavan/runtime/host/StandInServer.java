@@ -41,10 +41,10 @@ import org.eclipse.jetty.util.component.AbstractLifeCycle;
 import org.eclipse.persistence.sdo.helper.SDOHelperContext;
 
 import com.allavan.access.http.IProcessor;
-import com.example.calculator.CalculatorServlet;
 import com.allavan.infra.config.Configuration;
 import com.allavan.runtime.core.ApplicationContext;
 import com.allavan.runtime.core.RuntimeEvent;
+import com.example.calculator.CalculatorServlet;
 import com.peldelia.engine.core.impl.process.EngineStartUpListener;
 import com.peldelia.engine.core.impl.process.SessionListener;
 import com.peldelia.ext.data.sdo.helper.ExtendedTypeHelper;

@@ -3,28 +3,19 @@ package com.peldelia.ext.engine.core.processor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.allavan.runtime.host.ExampleServer;
 import com.allavan.common.statistic.StatisticManager;
 import com.allavan.common.statistic.StatisticMessage;
-import com.allavan.runtime.host.StandInServer;
 import com.peldelia.ext.common.statistic.BizflowStatisticMessage;
 import com.peldelia.ext.common.statistic.PageflowStatisticMessage;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.io.IOUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -33,37 +24,8 @@ import org.junit.Test;
  */
 public class EOSPageflowUtilTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		CookieHandler.setDefault(new CookieManager());
-		server = new StandInServer(new File("example"), 0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-		CookieHandler.setDefault(null);
-	}
-
-	private static String request(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			OutputStream out = c.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-		}
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
-	}
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	/** The text of the element of that id, or of the hidden field of that name. */
 	private static String field(String page, String id) {
@@ -75,11 +37,11 @@ public class EOSPageflowUtilTest {
 	@Test
 	public void theViewsShowTheFlowsDataAndEachRequestLeavesOneStatistic() throws Exception {
 		List<StatisticMessage> before = StatisticManager.getFinishedMessages();
-		String form = request("/com.example.order.flow", null);
+		String form = server.request("/com.example.order.flow", null);
 		assertEquals("java.lang.String", field(form, "v:name"));
 		assertEquals("", field(form, "f:customer"));
 
-		String result = request("/com.example.order.flow", "_eosFlowAction=submit&name=World&_eosFlowKey="
+		String result = server.request("/com.example.order.flow", "_eosFlowAction=submit&name=World&_eosFlowKey="
 				+ field(form, "_eosFlowKey") + "&_eosFlowDataContext=" + URLEncoder.encode(field(form, "_eosFlowDataContext"), "UTF-8"));
 		assertEquals("World", field(result, "f:customer"));
 		assertEquals("Hello, World", field(result, "f:greeting"));

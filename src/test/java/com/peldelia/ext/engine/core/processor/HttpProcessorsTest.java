@@ -3,13 +3,8 @@ package com.peldelia.ext.engine.core.processor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.allavan.runtime.host.StandInServer;
-
-import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -18,9 +13,10 @@ import java.util.concurrent.Future;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.io.IOUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+
+import com.allavan.runtime.host.ExampleServer;
 
 /**
  * The engine's other HTTP processors on the started example: the Java bean call, the JSP preview,
@@ -28,38 +24,12 @@ import org.junit.Test;
  */
 public class HttpProcessorsTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = new StandInServer(new File("example"), 0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
-
-	private static HttpURLConnection open(String path) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		c.setInstanceFollowRedirects(false);
-		return c;
-	}
-
-	private static String read(HttpURLConnection c) throws Exception {
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
-	}
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	/** Calls a method of the example's bean com.example.OrderService over .cservice. */
 	private static HttpURLConnection callBean(String method, String params, String data) throws Exception {
-		HttpURLConnection c = open("/com.example.OrderService." + method + ".cservice");
+		HttpURLConnection c = server.open("/com.example.OrderService." + method + ".cservice");
 		c.setDoOutput(true);
 		String xml = "<root><params><param><key>params</key><value>" + params + "</value></param></params><data>" + data + "</data></root>";
 		OutputStream out = c.getOutputStream();
@@ -70,13 +40,13 @@ public class HttpProcessorsTest {
 
 	@Test
 	public void beanCallBindsItsParametersAndAnswersTheResult() throws Exception {
-		String answer = read(callBean("total", "int quantity, int price", "<quantity>3</quantity><price>7</price>"));
+		String answer = ExampleServer.read(callBean("total", "int quantity, int price", "<quantity>3</quantity><price>7</price>"));
 		assertEquals("<root><data __type=\"java:java.lang.Integer\">21</data></root>", answer);
 	}
 
 	@Test
 	public void jspPreviewShowsTheCaseDataInSessionAndRequest() throws Exception {
-		String page = read(open("/order/welcome.jsp.jspdebug?xmlFile=example/web/order/welcome-cases.xml&case=returning"));
+		String page = ExampleServer.read(server.open("/order/welcome.jsp.jspdebug?xmlFile=example/web/order/welcome-cases.xml&case=returning"));
 		assertTrue(page, page.contains("<span id=\"customer\">Ada</span>"));
 		assertTrue(page, page.contains("<span id=\"quantity\">3</span> x <span id=\"item\">tea</span>"));
 	}
@@ -85,13 +55,13 @@ public class HttpProcessorsTest {
 	public void gzipSendsEachFilesCompressedBytesOrRedirectsToThePlainFile() throws Exception {
 		String[][] files = { { "hello.txt", "Hello from a pre-compressed file.\n" }, { "bye.txt", "Goodbye from another one.\n" } };
 		for (String[] file : files) {
-			HttpURLConnection c = open("/gzip/" + file[0] + ".gzip");
+			HttpURLConnection c = server.open("/gzip/" + file[0] + ".gzip");
 			c.setRequestProperty("Accept-Encoding", "gzip");
 			assertEquals(200, c.getResponseCode());
 			assertEquals("gzip", c.getHeaderField("Content-Encoding"));
 			assertEquals(file[1], IOUtils.toString(new GZIPInputStream(c.getInputStream()), "UTF-8"));
 		}
-		HttpURLConnection plain = open("/gzip/hello.txt.gzip");
+		HttpURLConnection plain = server.open("/gzip/hello.txt.gzip");
 		assertEquals(302, plain.getResponseCode());
 		assertTrue(plain.getHeaderField("Location"), plain.getHeaderField("Location").endsWith("/gzip/hello.txt"));
 	}
@@ -102,11 +72,11 @@ public class HttpProcessorsTest {
 		ExecutorService caller = Executors.newSingleThreadExecutor();
 		Future<String> nap = caller.submit(new Callable<String>() {
 			public String call() throws Exception {
-				return read(callBean("nap", "int naps, long millis", "<naps>100</naps><millis>100</millis>"));
+				return ExampleServer.read(callBean("nap", "int naps, long millis", "<naps>100</naps><millis>100</millis>"));
 			}
 		});
 		Thread.sleep(500);
-		assertEquals("<root>Terminate command has send success! ThreadId is 1</root>", read(open("/x.terminate?threadId=1")));
+		assertEquals("<root>Terminate command has send success! ThreadId is 1</root>", ExampleServer.read(server.open("/x.terminate?threadId=1")));
 		String page = nap.get();
 		caller.shutdown();
 		assertTrue(page, page.contains("<h1>Error</h1>"));
@@ -124,7 +94,7 @@ public class HttpProcessorsTest {
 	public void businessLogicAndDebugCallsAreRefusedWithoutALicence() throws Exception {
 		String refusal = "<root><exceptions><invalid>false</invalid><loginPage>/common/noImprimatur.jsp?module=richweb</loginPage>"
 				+ "<exception/></exceptions></root>";
-		assertEquals(refusal, read(open("/com.example.Orders.greet.biz")).trim());
-		assertEquals(refusal, read(open("/com.example.Orders.greet.debug")).trim());
+		assertEquals(refusal, ExampleServer.read(server.open("/com.example.Orders.greet.biz")).trim());
+		assertEquals(refusal, ExampleServer.read(server.open("/com.example.Orders.greet.debug")).trim());
 	}
 }

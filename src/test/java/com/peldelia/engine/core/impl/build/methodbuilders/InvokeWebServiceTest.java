@@ -5,24 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.allavan.runtime.host.StandInServer;
+import com.allavan.runtime.host.ExampleServer;
 import com.peldelia.engine.core.impl.helper.ServiceFaultException;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.io.IOUtils;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -31,37 +21,8 @@ import org.junit.Test;
  */
 public class InvokeWebServiceTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		CookieHandler.setDefault(new CookieManager());
-		server = new StandInServer(new File("example"), 0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-		CookieHandler.setDefault(null);
-	}
-
-	private static String request(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + path).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			OutputStream out = c.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-		}
-		assertEquals(200, c.getResponseCode());
-		InputStream in = c.getInputStream();
-		try {
-			return IOUtils.toString(in, "UTF-8");
-		} finally {
-			in.close();
-		}
-	}
+	@ClassRule
+	public static ExampleServer server = new ExampleServer();
 
 	@Test
 	public void aBusinessLogicReturnsTheServicesAnswer() throws Throwable {
@@ -81,10 +42,10 @@ public class InvokeWebServiceTest {
 
 	@Test
 	public void aPageFlowsViewShowsTheServicesAnswer() throws Exception {
-		String form = request("/com.example.calculator.flow", null);
+		String form = server.request("/com.example.calculator.flow", null);
 		Matcher key = Pattern.compile("name=\"_eosFlowKey\" value=\"([^\"]*)\"").matcher(form);
 		assertTrue(form, key.find());
-		String result = request("/com.example.calculator.flow",
+		String result = server.request("/com.example.calculator.flow",
 				"_eosFlowAction=add&_eosFlowKey=" + key.group(1) + "&a=40&b=2");
 		assertTrue(result, result.contains("<span id=\"sum\">42</span>"));
 	}
