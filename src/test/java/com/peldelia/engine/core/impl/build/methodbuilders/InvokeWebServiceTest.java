@@ -8,21 +8,31 @@ import static org.junit.Assert.fail;
 import com.allavan.runtime.host.ExampleServer;
 import com.peldelia.engine.core.impl.helper.ServiceFaultException;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
+import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
+import com.peldelia.ext.sca.host.IServiceInvoker;
+
+import java.io.File;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The example's web-service calls: a business logic and a page flow call the calculator service
- * that the stand-in server serves, through the model's webService activity.
+ * that the stand-in server serves, through the model's webService activity; a component's
+ * reference of type WebService calls it too.
  */
 public class InvokeWebServiceTest {
 
 	@ClassRule
 	public static ExampleServer server = new ExampleServer();
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
 	public void aBusinessLogicReturnsTheServicesAnswer() throws Throwable {
@@ -48,5 +58,21 @@ public class InvokeWebServiceTest {
 		String result = server.request("/com.example.calculator.flow",
 				"_eosFlowAction=add&_eosFlowKey=" + key.group(1) + "&a=40&b=2");
 		assertTrue(result, result.contains("<span id=\"sum\">42</span>"));
+	}
+
+	@Test
+	public void aWebServiceReferenceOfAComponentCallsTheService() throws Exception {
+		// the reference names the service's WSDL, whose address is the running server
+		File contribution = tmp.newFolder("remote");
+		File wsdl = new File(contribution, "calculator.wsdl");
+		FileUtils.writeStringToFile(wsdl, FileUtils.readFileToString(
+				new File("example/contributions/demo/com/example/calculator.wsdl"), "UTF-8").replace(
+				"http://localhost/", "http://localhost:" + server.getPort() + "/"), "UTF-8");
+		FileUtils.writeStringToFile(new File(contribution, "com/example/Remote/Remote.eosComponentType"),
+				"<componentType><serviceReferences><serviceReference referenceName=\"calculator\" referenceType=\"WebService\""
+				+ " defaultValue=\"" + wsdl.toURI() + "\"/></serviceReferences></componentType>", "UTF-8");
+		ContributionMetaDataManager.register("remote", contribution.getPath());
+		IServiceInvoker calculator = (IServiceInvoker) LogicComponentFactory.create("com.example.Remote").getReference("calculator");
+		assertArrayEquals(new Object[] { "42" }, (Object[]) calculator.invoke("add", new Object[] { "40", "2" }));
 	}
 }
