@@ -86,9 +86,7 @@ public class ServiceContext {
 		public Object invoke(String operation, Object[] args) throws Exception {
 			try {
 				return component.invoke(operation, args);
-			} catch (Exception e) {
-				throw e;
-			} catch (Error e) {
+			} catch (Exception | Error e) {
 				throw e;
 			} catch (Throwable t) {
 				throw new InvocationTargetException(t);

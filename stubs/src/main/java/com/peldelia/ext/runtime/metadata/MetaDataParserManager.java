@@ -22,17 +22,12 @@ public class MetaDataParserManager {
 		parsers.put(key(parser.getResourceScope(), parser.getResourceType()), parser);
 	}
 
-	/** The parser of that scope and type; null if none is registered. */
-	public static IMetaDataParser<?> getParser(ResourceScope scope, ResourceType type) {
-		return parsers.get(key(scope, type));
-	}
-
 	/**
 	 * The metadata of the resources of that type in the contribution of that name (BizMetaData[]
 	 * for biz, PageFlowMetaData[] for pageflow); null if the contribution or the parser is unknown.
 	 */
 	public static Object[] parseContribution(ResourceType type, String contributionName) {
-		IMetaDataParser<?> parser = getParser(ResourceScope.contribution, type);
+		IMetaDataParser<?> parser = parsers.get(key(ResourceScope.contribution, type));
 		ContributionMetaData contribution = ContributionMetaDataManager.getContributionMetaDatas().get(contributionName);
 		if (parser == null || contribution == null) {
 			return null;

@@ -2,7 +2,8 @@
  * Stand-in for the hosting platform: looks up i18n messages by code in the resource bundle
  * "ValidateErrorMessages" (ValidateErrorMessages.properties, ValidateErrorMessages_<locale>.properties
  * ..., named as the engine's ValidateErrorMessages reads them; the engine asks only for the
- * messages of validation errors) on the class path of the current thread's class loader. Without the bundle or the key, the code itself is returned.
+ * messages of validation errors) on the class path of the current thread's class loader. Without
+ * the bundle or the key, the code itself is returned.
  */
 package com.peldelia.ext.system.utility.international;
 
