@@ -334,6 +334,16 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
     }
 
     /**
+     * Gives the runtime context of a request that returns to a view (_eosFlowReturn) this flow's
+     * context, with the server-side variables kept for that view, as process does for an action.
+     */
+    public void restoreView(String viewName, PageflowRuntimeContext context) throws CopyObjectException {
+        this.restoreInstanceCopyOnServer(viewName);
+        context.setFlowInstance(this);
+        context.setFlowContext(this.instance.getFlowContext());
+    }
+
+    /**
      * 将从客户端获取的Pageflow实例变量数据，保存到服务器端 Pageflow实例中
      * 
      * @param toViewName

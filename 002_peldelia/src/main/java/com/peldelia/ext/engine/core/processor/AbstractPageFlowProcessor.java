@@ -156,6 +156,7 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 					String currentUri = null;
 					if("__current".equals(toState) ){
 						currentUri = pageFlowInstance.getCurrentUri();
+						toState = ((AbstractJavaPageflow)pageFlowInstance.getInstance()).getCurrentView();
 					}else{
 						currentUri = pageFlowInstance.getViewUri(toState);
 						if(currentUri == null){
@@ -164,6 +165,7 @@ public abstract class AbstractPageFlowProcessor extends AbstractProcessor {
 					}
 					if(currentUri != null){
 						pageFlowInstance.getInstance().setCurrentView(toState);
+						pageFlowInstance.restoreView(toState, context);
 						if(currentUri.startsWith("rd:")){
 							currentUri = currentUri.substring("rd:".length());
 							int index = currentUri.indexOf('?');

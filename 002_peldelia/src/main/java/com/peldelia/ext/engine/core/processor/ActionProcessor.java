@@ -170,6 +170,7 @@ public class ActionProcessor extends AbstractProcessor {
                     String currentUri;
                     if("__current".equals(toState)) {
                         currentUri = pageFlowInstance.getCurrentUri();
+                        toState = ((AbstractJavaPageflow)pageFlowInstance.getInstance()).getCurrentView();
                     } else {
                         currentUri = pageFlowInstance.getViewUri(toState);
                         if(currentUri==null) {
@@ -178,6 +179,7 @@ public class ActionProcessor extends AbstractProcessor {
                     }
                     if(currentUri!=null) {
                         pageFlowInstance.getInstance().setCurrentView(toState);
+                        pageFlowInstance.restoreView(toState, context);
                         if(currentUri.startsWith("rd:")) {
                             currentUri = currentUri.substring("rd:".length());
                             int index = currentUri.indexOf('?');

@@ -165,6 +165,7 @@ public abstract class DirectPageflowDispatcher {
 					String currentUri;
 					if ("__current".equals(toState)) {
 						currentUri = pageFlowInstance.getCurrentUri();
+						toState = ((AbstractJavaPageflow) pageFlowInstance.getInstance()).getCurrentView();
 					} else {
 						currentUri = pageFlowInstance.getViewUri(toState);
 						if (currentUri == null) {
@@ -173,6 +174,7 @@ public abstract class DirectPageflowDispatcher {
 					}
 					if (currentUri != null) {
 						pageFlowInstance.getInstance().setCurrentView(toState);
+						pageFlowInstance.restoreView(toState, context);
 						if (currentUri.startsWith("rd:")) {
 							currentUri = currentUri.substring("rd:".length());
 							int index = currentUri.indexOf('?');
