@@ -643,8 +643,9 @@ public class PageflowClassBuilder extends AbstractClassBuilder implements
 		if (connections == null)
 			return;
 		int size;
-		if ((size = connections.size()) < 1) {
-			// no action to the activity,no parameters,so return dirrectly
+		if ((size = connections.size()) < 1 && !(activity instanceof TView)) {
+			// no action to the activity,no parameters,so return dirrectly (a view with no action
+			// still gets its uri and the entry method that process calls)
 			return;
 		}
 		List<Variable> viewParameters = new ArrayList<Variable>();
