@@ -69,11 +69,11 @@ public class QueryStringBuilder {
     if (obj.getClass().isArray()) {
       Class clz = obj.getClass().getComponentType();
       if (clz.isPrimitive()) {
-        buildPrimitiveArray(name, obj);
+        return buildPrimitiveArray(name, obj);
       } else if (clz == String.class) {
-        buildObjectArray(name, (Object[]) obj);
+        return buildObjectArray(name, (Object[]) obj);
       } else if (Number.class.isAssignableFrom(clz)) {
-        buildObjectArray(name, (Object[]) obj);
+        return buildObjectArray(name, (Object[]) obj);
       }
 
       return name + "=";

@@ -2,7 +2,8 @@
  * Stand-in for the hosting platform: the type class of the platform's SDO. EclipseLink SDO makes
  * its types itself (plain SDOType); ExtendedTypeHelper hands out this subclass instead: a copy of
  * the library's type that shares all its state (properties, descriptor, DataObject class) and is
- * equal to it, so the engine's casts to ExtendedType hold.
+ * equal to it, so the engine's casts to ExtendedType hold. It stands for the types of properties
+ * too, data types among them.
  */
 package com.peldelia.ext.data.sdo.helper;
 
@@ -34,6 +35,11 @@ public class ExtendedSDOType extends SDOType implements ExtendedType {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/** The library's data types keep their own pseudo default (0 for an int). */
+	public Object getPseudoDefault() {
+		return type.getPseudoDefault();
 	}
 
 	public boolean equals(Object obj) {

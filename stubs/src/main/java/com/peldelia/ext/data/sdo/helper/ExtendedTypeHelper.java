@@ -2,14 +2,15 @@
  * Stand-in for the hosting platform: finds SDO types by one qualified name, as the engine's
  * models write them: "uri.Name" (split at the last '.'), "{uri}Name" or "uri#Name". Types come
  * from the default EclipseLink SDO helper context (TypeHelper.INSTANCE), where XSDHelper.INSTANCE
- * defines them, and are handed out as ExtendedSDOType. Loading this class sets ExtendedClassLoader
- * as that context's loader of DataObject classes.
+ * defines them, and are handed out as ExtendedSDOType, as are the types of their properties.
+ * Loading this class sets ExtendedClassLoader as that context's loader of DataObject classes.
  */
 package com.peldelia.ext.data.sdo.helper;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.persistence.sdo.SDOProperty;
 import org.eclipse.persistence.sdo.SDOType;
 import org.eclipse.persistence.sdo.helper.SDOXMLHelper;
 
@@ -41,7 +42,10 @@ public class ExtendedTypeHelper {
 		return extended(find(qualifiedName));
 	}
 
-	/** The type handed out for a type of the library: an ExtendedSDOType equal to it. */
+	/**
+	 * The type handed out for a type of the library: an ExtendedSDOType equal to it. Its
+	 * properties take the types handed out for theirs, as the platform's SDO has no other types.
+	 */
 	private synchronized Type extended(Type type) {
 		if (!(type instanceof SDOType) || type instanceof ExtendedSDOType) {
 			return type;
@@ -50,6 +54,9 @@ public class ExtendedTypeHelper {
 		if (extended == null) {
 			extended = new ExtendedSDOType((SDOType) type);
 			types.put(type, extended);
+			for (Object property : type.getProperties()) {
+				((SDOProperty) property).setType(extended(((SDOProperty) property).getType()));
+			}
 		}
 		return extended;
 	}

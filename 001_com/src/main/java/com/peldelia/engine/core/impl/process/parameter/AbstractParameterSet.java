@@ -5,6 +5,7 @@ import com.allavan.engine.core.IVariable;
 import com.allavan.system.exception.EOSRuntimeException;
 import com.peldelia.engine.core.impl.Const;
 import com.peldelia.engine.core.impl.helper.ContextSerializer;
+import com.peldelia.ext.data.sdo.DataUtil;
 import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
 import com.peldelia.ext.engine.core.ExceptionConstant;
 import com.peldelia.ext.engine.core.IParameterSet;
@@ -89,6 +90,10 @@ public abstract class AbstractParameterSet implements IParameterSet {
 				value = new String[] { (String) value };
 			} else if (variable != null && !variable.isArray() && value instanceof String[]) {
 				value = getString(name);
+			}
+			if (variable != null && variable.isArray() && variable.isPrimitive()) {
+				// the strings of the request as the variable's array: "ids" = {"1", "2"} as an int[]
+				value = DataUtil.convert(value, Array.newInstance(variable.getTypeClass(), 0).getClass());
 			}
 			IVariable root = byName.get(rootName(name));
 			if (variable == null && root.isArray() && dc.get(root.getName()) == null) {
