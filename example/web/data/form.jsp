@@ -35,5 +35,13 @@
 	<p><label>Quantity: <input type="text" name="qty"></label>
 	<input type="submit" value="Check"></p>
 </form>
+<form method="post" action="<%= request.getContextPath() %>/com.example.data.flow">
+	<input type="hidden" name="_eosFlowAction" value="ship">
+<%@ include file="/common/flowFields.jspf" %>
+	<p><label>Item: <input type="text" name="item/name" value="pen"></label>
+	<label>Count: <input type="text" name="item/count" value="2"></label>
+	<label>Ids: <input type="text" name="ids" value="1"> <input type="text" name="ids" value="2"></label>
+	<input type="submit" value="Ship (sub page flow)"></p>
+</form>
 </body>
 </html>

@@ -27,7 +27,8 @@ import com.peldelia.engine.core.impl.process.PageflowIntanceTimeoutManager;
 
 /**
  * Page flows over HTTP on the example: action URLs, instances kept between requests (stateful
- * flows, server history), their expiry by timeout, session end and user destroy as configured
+ * flows, server history), a return to a view, a last view with no action, values passed to a sub
+ * page flow, the expiry of instances by timeout, session end and user destroy as configured
  * listeners hear it, and the direct dispatch from code.
  */
 public class PageflowInstanceTest {
@@ -134,6 +135,32 @@ public class PageflowInstanceTest {
 		server.request("/com.example.note.flow", "_eosFlowAction=save&text=hello&_eosFlowKey=" + key);
 		String page = server.request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 		assertEquals("hello", find("<span id=\"note\">([^<]*)</span>", page));
+	}
+
+	@Test
+	public void returnToAViewKeepsItsKeyAndShowsTheFlowsData() throws Exception {
+		String key = "com.example.note.flow.view0";
+		server.request("/com.example.note.flow", "_eosFlowAction=save&text=kept&_eosFlowKey=" + key);
+		for (String view : new String[] { "__current", "view0" }) {
+			String page = server.request("/com.example.note.flow", "_eosFlowReturn=" + view + "&_eosFlowKey=" + key);
+			assertEquals("kept", find("<span id=\"note\">([^<]*)</span>", page));
+			assertEquals(key, key(page));
+		}
+	}
+
+	@Test
+	public void aLastViewWithNoActionCompilesAndShows() throws Exception {
+		String page = server.request("/com.example.note.flow", "_eosFlowAction=close&_eosFlowKey=com.example.note.flow.view0");
+		assertTrue(page, page.contains("<h1>Note closed</h1>"));
+	}
+
+	@Test
+	public void subFlowReceivesADataObjectAndAnArray() throws Exception {
+		String page = server.request("/com.example.data.flow", "_eosFlowAction=ship&item/name=pen&item/count=2&ids=1&ids=2");
+		assertEquals("pen, 2", find("<span id=\"item\">([^<]*)</span>", page));
+		assertEquals("[1, 2]", find("<span id=\"ids\">([^<]*)</span>", page));
+		String query = find("<span id=\"query\">([^<]*)</span>", page);
+		assertTrue(query, query.contains("item/name=pen&amp;item/count=2") && query.contains("ids=1&amp;ids=2"));
 	}
 
 	@Test
