@@ -10,7 +10,7 @@
 <body>
 <h1>Address</h1>
 <p>Address for: <span id="name"><%= h(EOSPageflowUtil.getRequestVariableValue("name")) %></span></p>
-<% if (EOSPageflowUtil.getRequestVariableValue("item") != null) { %>
+<% if (EOSPageflowUtil.getRequestVariableValue("ids") != null) { %>
 <p>Item: <span id="item"><%= h(EOSPageflowUtil.getRequestVariableValue("item/name")) %>, <%= h(EOSPageflowUtil.getRequestVariableValue("item/count")) %></span>
 	ids: <span id="ids"><%= h(Arrays.toString((int[]) EOSPageflowUtil.getRequestVariableValue("ids"))) %></span></p>
 <p>Query string: <span id="query"><%= h(request.getQueryString()) %></span></p>
