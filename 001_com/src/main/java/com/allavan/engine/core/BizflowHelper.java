@@ -41,7 +41,7 @@ public class BizflowHelper {
 
 	/**
 	 * Forces compilation while the model is loaded and swaps the thread context class loader when
-	 * one is given; neither step is undone if loading throws.
+	 * one is given; both steps are undone when loading ends, even if it throws.
 	 */
 	public static void loadBizFlow(String bizPath, ClassLoader clazzLoader) {
 		// Must be reset by setNonForceCompile at the end, otherwise every later load is compiled
@@ -134,14 +134,17 @@ public class BizflowHelper {
 			}
 
 		};
-		BizflowModelLoader loader = new BizflowModelLoader();
-		IModel model = loader.doLoad(resource);
-		// The loaded model replaces any entry in the shared pool with the same key.
-		IModelPool.INSTANCE.put(model);
-		if (clazzLoader != null) {
-			Thread.currentThread().setContextClassLoader(oldClassLoader);
+		try {
+			BizflowModelLoader loader = new BizflowModelLoader();
+			IModel model = loader.doLoad(resource);
+			// The loaded model replaces any entry in the shared pool with the same key.
+			IModelPool.INSTANCE.put(model);
+		} finally {
+			if (clazzLoader != null) {
+				Thread.currentThread().setContextClassLoader(oldClassLoader);
+			}
+			ManualCompileFlag.setNonForceCompile();
 		}
-		ManualCompileFlag.setNonForceCompile();
 	}
 
 	public static void loadBizFlow(String contributionPath, String bizURI, ClassLoader clazzLoader) {
