@@ -411,7 +411,7 @@ public abstract class AbstractJavaPageflow extends HandlerTarget implements
 		}
 		String result = null;
 		//如果输入的动作名不为空，那么动作名为输入动作名
-		if(actionName!=null&&actionName.trim().length()>=0){
+		if(actionName!=null&&actionName.trim().length()>0){
 			result = actionName;
 		}else{
 			//如果视图名为空，则取start视图的默认动作
