@@ -193,11 +193,11 @@ public class EngineHelper {
 							}
 						}
 					}
-					// The direct successors of the start are marked visited before any end check,
-					// so a start linked straight to its end puts the end into the first array.
+					// The matching end stops the walk here as well, so a start linked straight to
+					// its end leaves the end out of the first array.
 					if(visited.contains(a)){
 						//不需要继续访问
-					}else{
+					}else if(!endName.equalsIgnoreCase(a.getId())){
 						visited.add(a);
 						visitNodesWithinSameGroup(process, a, endName, visited, exceptionVisited);
 					}
@@ -352,7 +352,7 @@ public class EngineHelper {
 		}
 		
 		List<String> stmts = new ArrayList<String>();
-		char ch;
+		char ch, quote = '"';
 		boolean inString = false, inSingleComment = false, inBlockComment = false;
 		StringBuilder sb = new StringBuilder();
 		
@@ -361,19 +361,14 @@ public class EngineHelper {
 		for(; i < codeLength ; i++){
 			ch = code.charAt(i);
 			if(inString){
-				while(ch != '"' && i < codeLength){
-					ch = code.charAt(++i);
+				// Characters inside a string or char literal are kept as they are, and an escaped
+				// character never ends the literal.
+				sb.append(ch);
+				if(ch == '\\' && i + 1 < codeLength){
+					sb.append(code.charAt(++i));
+				}else if(ch == quote){
+					inString = false;
 				}
-				if(ch != '"'){
-					/*
-					 * 这种情况有点尴尬，找不到相应的配对双引号。
-					 */
-					break;
-				}
-				// After this i++ the loop's own i++ also runs, so the character right after the
-				// closing quote is skipped.
-				i++;
-				inString = false;
 			}else if(inSingleComment){
 				while(ch != '\n' && i < codeLength){
 					if(++i < codeLength){
@@ -392,6 +387,10 @@ public class EngineHelper {
 					i = index + 1;
 					inBlockComment = false;
 				}
+			}else if(ch == '"' || ch == '\''){
+				sb.append(ch);
+				quote = ch;
+				inString = true;
 			}else if(ch == ';'){
 				String line = sb.toString().trim();
 				if(line.length() > 0){
@@ -465,9 +464,9 @@ public class EngineHelper {
 				if((pos = variable.indexOf('.')) < 0){
 					variabes2.add(findVariable(stmt, i));
 				}else{
-					// For a dotted name the lookup is run again at the dot's index within the
-					// variable, but that index is then used as a position in stmt.
-					variabes2.add(findVariable(stmt, pos));
+					// For a dotted name the lookup is run again at the dot's position in stmt,
+					// giving the name before the first dot.
+					variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 				}
 			}else if(ch == '+'){
 				if(i < length - 1 && 
@@ -478,7 +477,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					// Skipping the second character of the operator keeps "+=" and "++" from being
 					// matched twice.
@@ -493,7 +492,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -506,7 +505,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}			
@@ -519,7 +518,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -532,7 +531,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -545,7 +544,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -558,7 +557,7 @@ public class EngineHelper {
 					if((pos = variable.indexOf('.')) < 0){
 						variabes2.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, pos));
+						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -644,9 +643,8 @@ public class EngineHelper {
 	 */
 	public static void sortExceptionLinks(List<TLink> exceptions){
 		TLink[] links = exceptions.toArray(new TLink[0]);
-		// The order comes from a comparator that is not a total order: unrelated classes and
-		// unknown class names compare as 0. The result then follows Arrays.sort's stable merge,
-		// not a full subclass ranking.
+		// The comparator ranks classes by their depth in the class hierarchy; equal depths and
+		// unknown class names compare as 0 and keep their order, since Arrays.sort is stable.
 		Arrays.sort(links, new ClassNameCompartor());
 		exceptions.clear();
 		exceptions.addAll(Arrays.asList(links));
@@ -671,11 +669,12 @@ public class EngineHelper {
 					}
 					Class aClass = Class.forName(exception1);
 					Class bClass = Class.forName(exception2);
-					// When a is a supertype of b, a is ordered after b, so subclasses come first,
-					// for example IOException before Exception.
-					if(aClass.isAssignableFrom(bClass)){
+					// A class deeper in the hierarchy is ordered first, so a subclass always comes
+					// before its supertypes, for example IOException before Exception.
+					int aDepth = depthOf(aClass), bDepth = depthOf(bClass);
+					if(aDepth < bDepth){
 						return 1;
-					}else if(bClass.isAssignableFrom(aClass)){
+					}else if(bDepth < aDepth){
 						return -1;
 					}else{
 						return 0;
@@ -686,6 +685,14 @@ public class EngineHelper {
 			}catch(ClassNotFoundException e){
 				return 0;
 			}
+		}
+
+		private static int depthOf(Class cls){
+			int depth = 0;
+			for(Class c = cls.getSuperclass(); c != null; c = c.getSuperclass()){
+				depth++;
+			}
+			return depth;
 		}
 	}
 }
