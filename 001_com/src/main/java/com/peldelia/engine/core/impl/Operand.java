@@ -95,6 +95,7 @@ public class Operand  {
 		public Class initTypeJavaClass() {
 			if(typeName == null) {
 				typeJavaClass = null;
+				return null;
 			}
 			// Mime operands keep the original name in mimeType and are handled as Object.
 			if(isMimeType()){
