@@ -74,6 +74,8 @@ public class TransactionManagerProxy implements IExtendedTransactionManager {
 		beginCount--;
 		if (beginCount == 0) {
 			transactionManager.rollback();
+		} else if (beginCount > 0) {
+			transactionManager.setRollbackOnly();
 		}
 	}
 
