@@ -331,7 +331,7 @@ public class Unique {
 		else if(id >=WHILE_START && id < (WHILE_END-1)) return "whilestart"+(id -WHILE_START);
 		else if(id >=WHILE_END && id < (CATCTH_START-1)) return "whileend"+(id -WHILE_END);
 		else if(id >=CATCTH_START && id < (CATCTH_END-1)) return "catchstart"+(id -CATCTH_START);
-		else if(id >=CATCTH_END && id < (TRANS_BEGIN-1)) return "end"+(id -CATCTH_END);
+		else if(id >=CATCTH_END && id < (TRANS_BEGIN-1)) return "catchend"+(id -CATCTH_END);
 		else if(id >=TRANS_BEGIN && id < (TRANS_COMMIT-1)) return "transactionbegin"+(id -TRANS_BEGIN);
 		else if(id >=TRANS_COMMIT && id < (TRANS_ROLLBACK-1)) return "transactioncommit"+(id -TRANS_COMMIT);
 		else if(id >=TRANS_ROLLBACK && id < (NOOP-1)) return "transactionrollback"+(id -TRANS_ROLLBACK);
