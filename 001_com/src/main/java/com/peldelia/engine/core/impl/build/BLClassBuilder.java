@@ -281,12 +281,12 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
 		/* 检查输入参数 */
 		writer.write("Logger tracelog = TraceLoggerFactory.getLogger(this.getQName());\n");
 		// The null-parameter warning indexes variables by parameter position, so extra variadic
-		// parameters beyond the declared inputs would run past this array.
+		// parameters beyond the declared inputs are reported under the last input.
 		writer.write("Variable[] variables = this.getVariables(Operation.BIZ_INPUT_VARIBLE);\n");
 		writer.write("if (__params != null) {\n");
 		writer.write("    for(int i = 0; i < __params.length; i++) {\n");
-		writer.write("        if(__params[i] == null) {\n");
-		writer.write("            tracelog.warn(\"Warning: [biz={0}][param={1}] is null.\", new Object[]{this.getQName(), variables[i].getName()});\n");
+		writer.write("        if(__params[i] == null && variables.length > 0) {\n");
+		writer.write("            tracelog.warn(\"Warning: [biz={0}][param={1}] is null.\", new Object[]{this.getQName(), variables[Math.min(i, variables.length - 1)].getName()});\n");
 		writer.write("        }\n");
 		writer.write("    }\n");
 		writer.write("}\n");
