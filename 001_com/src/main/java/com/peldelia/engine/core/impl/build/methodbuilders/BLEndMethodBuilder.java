@@ -157,8 +157,10 @@ public class BLEndMethodBuilder extends MethodBuilder {
 							else
 								return "this."+xpath;
 						}
-						else
+						else if(var.getTypeClass()!=null)
 							return XPathType.buildScopedContextGetter(valueOrXPath, var.getTypeClass().getName(),false); 
+						else
+							return XPathType.buildScopedContextGetter(valueOrXPath, Object.class.getName(),false);
 						
 					}
 					
