@@ -65,7 +65,7 @@ public class InvokeWebServiceBuilder extends InvokeMethodBuilder {
             String endpoint = locationURL;
             if(isEmpty(locationURL)){
             	// 未指定地址时从WSDL中获取endpoint
-            	endpoint = WSDLCache.getWSDL(new URL(wsdlLocation)).getEndpoint(serviceName, portName);
+            	endpoint = WSDLCache.getWSDL(ResourceHelper.getResource(wsdlLocation).toURI().toURL()).getEndpoint(serviceName, portName);
             }
             sb.append("String __endpoint = ").append(InvokeWebserviceBuildHelper.class.getName()).append(".replace(\"");
             // Placeholders in the endpoint are written as ${name} and are resolved against
