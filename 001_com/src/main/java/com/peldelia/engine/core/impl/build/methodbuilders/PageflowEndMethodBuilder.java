@@ -69,10 +69,10 @@ public class PageflowEndMethodBuilder extends ViewMethodBuilder {
 		String name = operand.getName();
 		String type = operand.getType();
 		String valueOrXPath = operand.getXpathValue();
-		// A literal is emitted inside quotes without escaping, so a value containing a quote
-		// breaks the generated code.
+		// A literal is emitted inside quotes, with backslashes and quotes escaped.
 		if ("literal".equals(type)) {
-			result = result + "__context.set(\"" + name + "\",\"" + valueOrXPath + "\")";
+			result = result + "__context.set(\"" + name + "\",\""
+					+ valueOrXPath.replace("\\", "\\\\").replace("\"", "\\\"") + "\")";
 		} else if ("query".equals(type)) {
 			result = result + "__context.set(\"" + name + "\"," + XPathType.getContextName(valueOrXPath) + ".get(\""
 					+ XPathType.unscope(valueOrXPath) + "\"))";
