@@ -61,6 +61,7 @@ public class ThrowMethodBuilder extends MethodBuilder {
             String type = e.getType();
             boolean exceptionAssignable = false;
             boolean hasDesiredConstructor = false;
+            boolean hasCauseConstructor = false;
             Class exceptionCls;
             try {
                 // The exception type named in the model must load at build time, otherwise the
@@ -69,11 +70,14 @@ public class ThrowMethodBuilder extends MethodBuilder {
                 if (EOSException.class.isAssignableFrom(exceptionCls) || EOSRuntimeException.class.isAssignableFrom(
                         exceptionCls)) {
                     exceptionAssignable = true;
-                    // Only the existence of a (String, String, Object[]) constructor is checked;
-                    // the call fails with NoSuchMethodException if absent, leaving
-                    // hasDesiredConstructor false.
+                    // The existence of a (String, String, Object[]) constructor is checked, then of
+                    // one that also takes a Throwable cause; the call fails with
+                    // NoSuchMethodException if absent, leaving the matching flag false.
                     exceptionCls.getConstructor(new Class[] {String.class, String.class, Object[].class});
                     hasDesiredConstructor = true;
+                    exceptionCls.getConstructor(new Class[] {String.class, String.class, Object[].class,
+                            Throwable.class});
+                    hasCauseConstructor = true;
                 }
             } catch (NoSuchMethodException ex) {
             } catch (ClassNotFoundException ex) {
@@ -90,8 +94,8 @@ public class ThrowMethodBuilder extends MethodBuilder {
             // build argement list
             argsBuilder.append(buildParams(e, inputs, fields, callFromPageFlow));
             StringBuilder sb = new StringBuilder();
-            // The exception currently held by the context is passed as the cause of the new one,
-            // so the original failure stays attached.
+            // The exception currently held by the context is passed as the cause of the new one
+            // when the type has a constructor taking it, so the original failure stays attached.
             sb.append("  Throwable __t = __context.getException();\n");
             sb.append("  throw new ").append(type).append("(");
             // Without an EOS exception type and the matching constructor, no arguments are written
@@ -102,15 +106,18 @@ public class ThrowMethodBuilder extends MethodBuilder {
                 if ((code != null) && (message != null)) {
                     sb.append("\"").append(EngineHelper.toJavaSource(code)).append("\",")
                             .append("\"").append("").append("\"")
-                            .append(",new Object[]{" + argsBuilder.toString() + "},__t");
+                            .append(",new Object[]{" + argsBuilder.toString() + "}"
+                                    + (hasCauseConstructor ? ",__t" : ""));
                 } else if (code != null) {
                     // The null is cast so the generated constructor call stays unambiguous.
                     sb.append("\"").append(EngineHelper.toJavaSource(code)).append("\",")
-                            .append("(String)null,").append("new Object[]{" + argsBuilder.toString() + "},__t");
+                            .append("(String)null,").append("new Object[]{" + argsBuilder.toString() + "}"
+                                    + (hasCauseConstructor ? ",__t" : ""));
                 } else if (message != null) {
                     sb.append("(String)null,")
                             .append("\"").append(EngineHelper.toJavaSource(message)).append("\"")
-                            .append(",new Object[]{" + argsBuilder.toString() + "},__t");
+                            .append(",new Object[]{" + argsBuilder.toString() + "}"
+                                    + (hasCauseConstructor ? ",__t" : ""));
                 }
             }
             // If code and message are both null, this closes a call with no arguments, even for an
@@ -170,7 +177,7 @@ public class ThrowMethodBuilder extends MethodBuilder {
                             } else if (fields.containsKey(xpathOrValueNotIncludeScope) && !callFromPageFlow) {
                                 // The field is only used outside page flows; page flows always go
                                 // through the context getter.
-                                tmpBuilder.append(ExpressionType.toTypedStmt("this." + xpathOrValue, null, false));
+                                tmpBuilder.append(ExpressionType.toTypedStmt("this." + xpathOrValueNotIncludeScope, null, false));
 
                             } else {
                                 tmpBuilder.append(XPathType.buildScopedContextGetter(xpathOrValue, "", false));
