@@ -181,9 +181,10 @@ public class LiteralType {
 			}
 			if(Character.class.isAssignableFrom(clz)){
 				if (version != null && version.length() >= 1) {
-					// The character goes between single quotes unescaped; only the first character
-					// is kept.
-					sb.append("new Character('"+version.charAt(0)+"')");
+					// The character goes between single quotes, with a quote or backslash escaped;
+					// only the first character is kept.
+					char first = version.charAt(0);
+					sb.append("new Character('"+(first == '\'' || first == '\\' ? "\\" : "")+first+"')");
 				}else{
 					sb.append("null");
 				}
