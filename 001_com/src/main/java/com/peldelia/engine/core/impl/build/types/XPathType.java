@@ -348,12 +348,12 @@ public class XPathType {
 			Class<?> targetClass, String valueName) {
 		String contextName = getContextName(xpath);
 
-		xpath = unscope(xpath);
+		String unscopedXPath = unscope(xpath);
 
 		// An unknown type produces the untyped set call.
 		if (targetClass == null) {
 			// don't know the type of target value
-			return contextName + ".set(\"" + xpath + "\"," + valueName + ")";
+			return contextName + ".set(\"" + unscopedXPath + "\"," + valueName + ")";
 		}
 
 		// For a primitive such as int, the delegate produces setInt.
@@ -397,8 +397,8 @@ public class XPathType {
 		if (targetClass == List.class) {
 			return buildScopedContextSetter(xpath, "List", valueName);
 		}
-		// The xpath is already unscoped at this point, so the delegate resolves the default
-		// context whatever the original prefix was.
+		// The xpath still carries its scope here, so the delegate resolves the matching
+		// context.
 		return buildScopedContextSetter(xpath, (String) null, valueName);
 	}
 
@@ -570,9 +570,10 @@ public class XPathType {
 			if (c == '\\') {
 				ret.append(c);
 				i++; // 取下一个字符
-				// A trailing lone backslash makes this index past the end and throws
-				// ArrayIndexOutOfBoundsException.
-				ret.append(chars[i]);
+				// A trailing lone backslash has no following character and is copied alone.
+				if (i < chars.length) {
+					ret.append(chars[i]);
+				}
 			} else if (c == '"') {
 				ret.append('\\').append(c);
 			} else {
