@@ -44,7 +44,7 @@ public class TransformerUtil {
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"dateTime"), new Object());
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"byte"), new Object());
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"boolean"), new Object());
-    XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"anyURL"), new Object());
+    XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"anyURI"), new Object());
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"base64Binary"), new Object());
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"anyType"), new Object());
     XSD_SIMPLE_TYPES.put(new QName(XSD_NS,"anySimpleType"), new Object());
@@ -63,7 +63,7 @@ public class TransformerUtil {
     // the shared index for complex ones.
     for (int i=0;i<qnames.length;i++) {
       if (XSD_SIMPLE_TYPES.containsKey(qnames[i])) {
-        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(transformValue(qnames[i],source[i]));
+        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(escapeXml(transformValue(qnames[i],source[i])));
         sb.append("</").append(partNames[i]).append(">");
       } else {
         String ns = qnames[i].getNamespaceURI();
@@ -163,6 +163,21 @@ public class TransformerUtil {
     
     return new Object[] {object};
   }
+  private static String escapeXml(String s) {
+    StringBuilder b = new StringBuilder(s.length());
+    for (int k=0;k<s.length();k++) {
+      char c = s.charAt(k);
+      switch (c) {
+        case '&': b.append("&amp;"); break;
+        case '<': b.append("&lt;"); break;
+        case '>': b.append("&gt;"); break;
+        case '"': b.append("&quot;"); break;
+        default: b.append(c);
+      }
+    }
+    return b.toString();
+  }
+
   public static String transformValue(QName qname,Object value) throws IOException {
     // Null values become empty element content.
     if (value==null)return "";
