@@ -252,7 +252,7 @@ public class WebServiceCaller {
 			mimeType = "text/plain";
 			attachValue = value;
 		} else if (value instanceof byte[]) {
-			mimeType = "text/plain";
+			mimeType = "application/octet-stream";
 			attachValue = value;
 		} else if (value instanceof byte[]) {
 			mimeType = "text/plain";
@@ -372,14 +372,18 @@ public class WebServiceCaller {
 			Node n = nl.item(i);
 			if (n.getNodeType() == Node.ELEMENT_NODE) {
 				// In the rpc style the result is the first element inside the wrapper element. If
-				// the wrapper has no element child, n ends up on its last child node.
+				// the wrapper has no element child, the wrapper element itself is used.
 				if ("rpc".equals(style)) {
+					Node wrapper = n;
 					NodeList cns = ((Element)n).getChildNodes();
 					for(int j=0;j<cns.getLength();j++) {
 						n = cns.item(j);
 						if (n.getNodeType() == Node.ELEMENT_NODE) {
 							break;
 						}
+					}
+					if (n.getNodeType() != Node.ELEMENT_NODE) {
+						n = wrapper;
 					}
 				}
 				for(String prefix : ns.keySet()) {
@@ -499,7 +503,7 @@ public class WebServiceCaller {
 				}
 				
 				// The input and output messages are resolved separately. Operations without an
-				// output are assumed to exist, since getOutput is dereferenced.
+				// output get no outputs.
 				javax.wsdl.Input opInput = op.getInput();
 				
 				// get message parts
@@ -510,11 +514,13 @@ public class WebServiceCaller {
 				soapOp.getInputs().addAll(inputs);
 				
 				javax.wsdl.Output opOutput = op.getOutput();
+				if (opOutput != null) {
 				// get output message parts
 				LinkedHashMap<String,SOAPBodyPartInfo> outputMessageParts = parseMessage(opOutput.getMessage());
 				BindingOutput bindingOutput = bindingOperation.getBindingOutput();
 				List  outputs = parseInputOutput(bindingOutput.getExtensibilityElements(), outputMessageParts);
 				soapOp.getOutputs().addAll(outputs);
+				}
 				
 				return soapOp;
 			}
@@ -592,7 +598,7 @@ public class WebServiceCaller {
 		if(parts == null) {
 			list.addAll(messageParts.values());
 		}else if(parts.size()>0) {
-			for(Object part : messageParts.keySet()) {
+			for(Object part : parts) {
 				list.add(messageParts.get(part));
 			}
 		}
@@ -604,7 +610,7 @@ public class WebServiceCaller {
         if(parts == null) {
             list.addAll(messageParts.values());
         }else if(parts.size()>0) {
-            for(Object part : messageParts.keySet()) {
+            for(Object part : parts) {
                 list.add(messageParts.get(part));
             }
         }
