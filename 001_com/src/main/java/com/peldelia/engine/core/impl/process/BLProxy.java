@@ -105,8 +105,9 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
 
             // 挂起时开启新事务，执行后提交
             if ("suspend".equals(joinOrSuspend)) {
-                // Suspend mode begins its own transaction and commits it in finally, so the commit
-                // runs whether invoke succeeded or threw.
+                // Suspend mode begins its own transaction and ends it in finally, committing when
+                // invoke succeeded and rolling back when it threw.
+                boolean failed = false;
                 try {
                     ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
                     DataContextManager.current().pushContributionMetaData(contributionMetaData);
@@ -117,12 +118,17 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
                     moveHeadAttachments((AbstractJavaBL) javaBL, head, attachments);
                     return results;
                 } catch (java.lang.Throwable e) {
+                    failed = true;
                     throw e;
                 } finally {
                     // Popped before commit so the contribution stack is restored even if commit
                     // itself throws.
                     DataContextManager.current().popContributionMetaData();
-                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                    if (failed) {
+                        ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().rollback();
+                    } else {
+                        ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                    }
                 }
             } else if ("join".equals(joinOrSuspend)) {
                 // 如果支持事务外访问，则直接执行biz.
@@ -233,14 +239,14 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
         for (String key : keySet) {
             Object value = oldMap.remove(key);
             Object newValue = newMap.remove(key);
-            // 只有旧值非空且值有变化时才放回新值
+            // 旧值非空且值有变化时转换新值，然后放回新值
             if (newValue != value && value != null) {
                 if (asDataHandler) {
                     newValue = toDataHandler(newValue);
                 }
 
-                newMap.put(key, newValue);
             }
+            newMap.put(key, newValue);
         }
 
         // 将所有附件转换为DataHandler
@@ -332,6 +338,7 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
             currentContext = DataContextManager.current().getContributionMetaData();
             ContributionMetaData contributionMetaData = this.getResource().getOwnerContribution();
 
+            boolean failed = false;
             try {
                 ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
 
@@ -344,10 +351,15 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
                 // 在业务逻辑里面是否设置了挂起
                 isSuspend = ((AbstractJavaBL) javaBL).isSuspend();
             } catch (java.lang.Throwable e) {
+                failed = true;
                 throw e;
             } finally {
                 DataContextManager.current().popContributionMetaData();
-                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                if (failed) {
+                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().rollback();
+                } else {
+                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                }
             }
             return isSuspend;
         } finally {
@@ -380,6 +392,7 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
             ContributionMetaData currentContext = null;
             currentContext = DataContextManager.current().getContributionMetaData();
             ContributionMetaData contributionMetaData = this.getResource().getOwnerContribution();
+            boolean failed = false;
             try {
                 ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
                 DataContextManager.current().pushContributionMetaData(contributionMetaData);
@@ -389,10 +402,15 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
                 javaBL.setComponent(component);
                 javaBL.resume(context);
             } catch (java.lang.Throwable e) {
+                failed = true;
                 throw e;
             } finally {
                 DataContextManager.current().popContributionMetaData();
-                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                if (failed) {
+                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().rollback();
+                } else {
+                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().commit();
+                }
             }
         } finally {
             DataContextManager.current().getContextStack().pop();
