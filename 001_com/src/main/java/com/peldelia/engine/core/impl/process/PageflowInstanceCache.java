@@ -136,8 +136,11 @@ public class PageflowInstanceCache implements Serializable {
     public PageflowInstance timeout(String id) {
         PageflowInstance instance = null;
 
-        // instance is null for an unknown id, and the next line then throws NullPointerException.
+        // instance is null for an unknown id; then nothing is removed and null is returned.
         instance = getInstance().getInstance(id);
+        if (instance == null) {
+            return null;
+        }
 
         // Stateful instances are removed and listeners notified; a stateless one is removed only
         // as a subflow or a flow calling a subflow, with no notification, else it stays cached.
