@@ -57,7 +57,11 @@ public class PageflowIntanceTimeoutManager {
         
         @Override
         public void run() {
-            check();
+            try {
+                check();
+            } catch (RuntimeException e) {
+                logger.warn("Pageflow instance timeout scan failed: " + e);
+            }
         }
 
         private void check() {
