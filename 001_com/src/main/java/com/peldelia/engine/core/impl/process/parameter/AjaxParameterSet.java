@@ -139,7 +139,7 @@ public class AjaxParameterSet extends AbstractParameterSet {
 						for (Object tempValue : arr) {
 							list.add(tempValue);
 						}
-						context.set(name, list.toArray((Object[]) Array.newInstance(variable.getTypeClass(), 1)));
+						context.set(name, list.toArray((Object[]) Array.newInstance(variable.getTypeClass(), 0)));
 					} else {
 						context.set(name, dataMap.get(name));
 					}
