@@ -2,6 +2,7 @@ package com.peldelia.engine.core.impl.process.parameter;
 
 import com.peldelia.ext.data.sdo.DataUtil;
 
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -90,11 +91,11 @@ public class VariableHelper {
 						|| componentType == Timestamp.class
 						|| componentType == Date.class
 						|| componentType == java.sql.Date.class) {
-			// All four date-like types share one Date[] result, so callers asking for Timestamp
-			// still receive a plain Date array.
-			Date[] array = new Date[rawValues.length];
+			// All four date-like types share this branch; the array and its elements match the
+			// requested type.
+			Date[] array = (Date[]) Array.newInstance(componentType, rawValues.length);
 			for (int i = 0; i < array.length; i++)
-				array[i] = DataUtil.toDate(rawValues[i]);
+				array[i] = (Date) DataUtil.convert(rawValues[i], componentType);
 			return array;
 		}
 		else if (componentType == boolean.class) {
