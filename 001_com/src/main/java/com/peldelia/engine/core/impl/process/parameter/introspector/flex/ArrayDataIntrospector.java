@@ -57,7 +57,9 @@ public class ArrayDataIntrospector implements IDataIntrospector {
 				}
 			}
 			if(ClassHelper.isBasicType(clazz)){
-				System.arraycopy(inputData, 0, newArray, 0,length);
+				for(int index = 0;index<length;index++){
+					Array.set(newArray, index, Array.get(inputData, index));
+				}
 			}else{
 				for(int index = 0;index<length;index++){
 					// The introspector is looked up once per element but always by the first
