@@ -31,7 +31,8 @@ public class JavaBeanIntrospector implements IDataIntrospector {
 			String name = ms[index].getName();
 			// Property names come from public getters: "getUserName" gives "userName". Only "get"
 			// methods count, so "is" boolean getters are skipped.
-			if (name.startsWith("get") && name.length() > 3) {
+			if (name.startsWith("get") && name.length() > 3
+					&& ms[index].getParameterTypes().length == 0) {
 				String prop = Character.toLowerCase(name.charAt(3))
 						+ name.substring(4);
 				// getClass is inherited by every object and is not a bean property.
@@ -71,7 +72,8 @@ public class JavaBeanIntrospector implements IDataIntrospector {
 		Method[] ms = clazz.getMethods();
 		for (int index = 0; index < ms.length; index++) {
 			String name = ms[index].getName();
-			if (name.startsWith("get") && name.length() > 3) {
+			if (name.startsWith("get") && name.length() > 3
+					&& ms[index].getParameterTypes().length == 0) {
 				String prop = Character.toLowerCase(name.charAt(3))
 						+ name.substring(4);
 				if ("class".equals(prop)) {
