@@ -27,7 +27,9 @@ public class ListDataIntrospector implements IDataIntrospector {
 			// List positions become 1-based keys: element 0 of "items" is "items[1]".
 			String currKey = xpathKey + "[" + (index + 1) + "]";
 			Object currData = inputData.get(index);
-			// A null element throws here, since its class is read directly.
+			if (currData == null) {
+				continue;
+			}
 			if (ClassHelper.isBasicType(currData.getClass())) {
 				xpathMap.put(currKey, currData);
 			} else {
@@ -61,6 +63,9 @@ public class ListDataIntrospector implements IDataIntrospector {
 		}
 		for (int index = 0; index < input.size(); index++) {
 			Object value = input.get(index);
+			if (value == null) {
+				continue;
+			}
 			// Unlike the array case, each element's own class picks its introspector.
 			if (ClassHelper.isBasicType(value.getClass())) {
 				Array.set(newArray, index, value);
