@@ -126,7 +126,7 @@ public class CServiceParameterSet extends AbstractParameterSet {
 						for (Object tempValue : arr) {
 							list.add(tempValue);
 						}
-						context.set(name, list.toArray((Object[]) Array.newInstance(var.getTypeClass(), 1)));
+						context.set(name, list.toArray((Object[]) Array.newInstance(var.getTypeClass(), 0)));
 					} else {
 						context.set(name, dataMap.get(name));
 					}
