@@ -140,7 +140,7 @@ public class ParameterMetadata {
 		}
 		int idxLastR = desc.lastIndexOf(">");
 		int idxName = desc.lastIndexOf(" ");
-		if (idxName > 0 && idxName < desc.length() - 1) {
+		if (idxName > 0 && idxName > idxLastR && idxName < desc.length() - 1) {
 			metata.setName(desc.substring(idxName + 1, desc.length()).trim());
 			desc = desc.substring(0, idxName);
 		}
@@ -151,8 +151,8 @@ public class ParameterMetadata {
 		Class clazz = getType(clazzName);
 
 		if (clazz == null) { // 非基本类型的对象
+			boolean isArray = false;
 			try {
-				boolean isArray = false;
 				if (clazzName.endsWith("[]")) {
 					isArray = true;
 					clazzName = clazzName.substring(0, clazzName.length() - 2);
@@ -164,6 +164,9 @@ public class ParameterMetadata {
 			} catch (ClassNotFoundException e) {
 				try {
 					clazz = Thread.currentThread().getContextClassLoader().loadClass(clazzName);
+					if (isArray) {// 加载为数组类型
+						clazz = Array.newInstance(clazz, 1).getClass();
+					}
 				} catch (ClassNotFoundException e1) {
 					clazz = Object.class;
 				}
