@@ -346,9 +346,9 @@ public abstract class AbstractJavaPageflow extends HandlerTarget implements
 		}
 
 		String result = null;
-		// Any non-null actionName is used as given. When actionName is null and viewName is given,
-		// the result is null.
-		if (actionName != null && actionName.trim().length() >= 0) {
+		// A non-blank actionName is used as given. When actionName is null or blank and viewName
+		// is given, the result is null.
+		if (actionName != null && actionName.trim().length() > 0) {
 			/* use action name submit from client */
 			result = actionName;
 		} else if (viewName == null) {
