@@ -440,7 +440,7 @@ public class Unique {
         } else if (id >= CATCTH_START && id < CATCTH_START + 9999) {
             return "catchstart" + (id - CATCTH_START);
         } else if (id >= CATCTH_END && id < CATCTH_END + 9999) {
-            return "end" + (id - CATCTH_END);
+            return "catchend" + (id - CATCTH_END);
         } else if (id >= TRANS_BEGIN && id < TRANS_BEGIN + 9999) {
             return "transactionbegin" + (id - TRANS_BEGIN);
         } else if (id >= TRANS_COMMIT && id < TRANS_COMMIT + 9999) {
