@@ -289,9 +289,9 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
         this.writer.write("if (__params != null) {\n");
         this.writer.write("    for(int i = 0; i < __params.length; i++) {\n");
         this.writer.write("        if(__params[i] == null) {\n");
-        // A null param only produces a warning. The index assumes __params is no longer than the
-        // input variables array.
-        this.writer.write("            tracelog.warn(\"Warning: [biz={0}][param={1}] is null.\", new Object[]{this.getQName(), variables[i].getName()});\n");
+        // A null param only produces a warning. A param past the input variables array, as with
+        // varargs, is named after the last input, or by its index when there is no input.
+        this.writer.write("            tracelog.warn(\"Warning: [biz={0}][param={1}] is null.\", new Object[]{this.getQName(), (i < variables.length ? variables[i].getName() : (variables.length > 0 ? variables[variables.length - 1].getName() : String.valueOf(i)))});\n");
         this.writer.write("        }\n");
         this.writer.write("    }\n");
         this.writer.write("}\n");
@@ -299,6 +299,7 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
         this.writer.write("com.peldelia.ext.common.logging.EngineLogger engineLog = null;\n");
         this.writer.write("sessionContext = DataContextManager.current().getMUODataContext();\n");
         this.writer.write("engineLog = LoggerFactory.getBizlogicCurrentEngineLogger();\n");
+        this.writer.write("boolean __statPushed = false;\n");
 
 
         this.writer.write("try{\n");
@@ -316,6 +317,7 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
         this.writer.write("if(__userObject != null) __remoteIP = __userObject.getUserRemoteIP();");
         this.writer.write(StatisticManager.class.getName() + ".push(new " + BizflowStatisticMessage.class.getName() + "(this.getQName(),"
                 + "DataContextManager.current().getContextStack().getUniqueID(),__remoteIP));\n");
+        this.writer.write("__statPushed = true;\n");
         writeInputsDeclaration();
         this.writer.write("log.entry();\n");
         this.writer.write("engineLog.log(\"start\", \"[@qName][\" + this.getQName() + \"]\" + com.peldelia.ext.common.logging.LoggerContext.getEngineLoggerContextString(this.__context));\n");
@@ -348,9 +350,9 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
         this.writer.write("  engineLog.log(\"exception\", \"[@qName][\" + this.getQName() + \"]\" + com.peldelia.ext.common.logging.LoggerContext.getEngineLoggerContextString(this.__context), __ex);\n");
         this.writer.write("  throw __ex;\n");
         this.writer.write("}finally{\n");
-        // The statistic pushed before the try is popped in finally, so every exit path keeps the
+        // The statistic is popped in finally only when it was pushed, so every exit path keeps the
         // push and the pop balanced.
-        this.writer.write(StatisticManager.class.getName() + ".pop();\n");
+        this.writer.write("if(__statPushed) " + StatisticManager.class.getName() + ".pop();\n");
         this.writer.write("//如果不是一个嵌套事务, 而且 begin 之后没有 rollback或者commit, 在业务逻辑结束后, 默认rollback\n");
         this.writer.write("	TransactionManagerProxy txProxy = this._eosInternal.getTxProxy();\n");
         this.writer.write("	if(txProxy != null){\n");
