@@ -550,7 +550,7 @@ public class PageflowClassBuilder extends AbstractClassBuilder implements
 		String state = ((TPageFlow) process).getState();
 		if ("stateless".equals(state)) {
 			writer.write("  return false;\n");
-		} else if ("stateful".equals(state)) {
+		} else {
 			writer.write("  return true;\n");
 		}
 		writer.write("}\n");
@@ -902,12 +902,13 @@ public class PageflowClassBuilder extends AbstractClassBuilder implements
 				continue;
 			}
 		}
-		// With no default link and no condition matched, control falls past this point with no
-		// return.
+		// With no default link and no condition matched, the method returns null.
 		if (defaultLink != null) {
 			writer.write("    return _" + defaultLink.getId()
 					+ "(__context,request,response);"
 					+ lineNumberSuffixForLinkStart(defaultLink.getId()) + '\n');
+		} else {
+			writer.write("    return null;\n");
 		}
 		writer.write("  }\n");
 	}
@@ -1154,7 +1155,7 @@ public class PageflowClassBuilder extends AbstractClassBuilder implements
 					// The return value is not used. Only the names go into the declaration.
 					v.getServiceType();
 					if (i > 0) {
-						serviceParamsDecl = "," + serviceParamsDecl;
+						serviceParamsDecl = serviceParamsDecl + ",";
 					}
 					serviceParamsDecl = serviceParamsDecl
 							+ "IServiceInvoker __" + name;
