@@ -272,10 +272,10 @@ public abstract class MethodBuilder implements Const {
 			sb.append(results[0]);
 		}
 
-		// afterHandlers and the explicit return are emitted only when transition code exists. With
-		// handlers on but no transitions, control falls through past the try to the closing brace
-		// without any return statement.
-		if (supportHandlers && results[0] != null && results[0].length() > 0) {
+		// afterHandlers and the explicit return are emitted whenever transitions were built, also
+		// when they are empty because every outgoing link is an exception link. A snippet ending
+		// in a throw builds none, so no unreachable return follows the throw.
+		if (supportHandlers && results[0] != null) {
 			sb.append("  this.afterHandlers(\"")
 					.append(activity.getId())
 					.append("\",")
@@ -455,9 +455,8 @@ public abstract class MethodBuilder implements Const {
 					// 如果是异常路径
 					if ("exception".equalsIgnoreCase(link.getType())) {
 						String exception = link.getException();
-						// length() can never be below 0, so only a null exception falls back to
-						// java.lang.Exception.
-						if (exception == null || exception.length() < 0) {
+						// A null or blank exception falls back to java.lang.Exception.
+						if (exception == null || exception.trim().length() < 1) {
 							exception = Exception.class.getName();
 						}
 						// HandlerTerminateException的异常路径不生成catch
@@ -511,9 +510,12 @@ public abstract class MethodBuilder implements Const {
 			// 排序
 			EngineHelper.sortExceptionLinks(exceptionLinks);
 			for (TLink link : exceptionLinks) {
-				// The getException value is used here, not the null-defaulted local from above. A
-				// link with no exception class would therefore produce "catch(null __ex)".
-				catches.append("catch(").append(link.getException()).append(
+				// A link with no exception class is caught as java.lang.Exception.
+				String exceptionName = link.getException();
+				if (exceptionName == null || exceptionName.trim().length() < 1) {
+					exceptionName = Exception.class.getName();
+				}
+				catches.append("catch(").append(exceptionName).append(
 						" __ex){\n");
 				catches
 						.append("  this.exceptionHandlers(\"")
