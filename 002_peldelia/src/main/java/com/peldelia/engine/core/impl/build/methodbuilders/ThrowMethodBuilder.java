@@ -131,7 +131,7 @@ public class ThrowMethodBuilder extends MethodBuilder {
 						} else if (inputs.containsKey(xpathOrValueNotIncludeScope)) {
 							tmpBuilder.append(ExpressionType.toTypedStmt(xpathOrValueNotIncludeScope, null, false));
 						} else if (fields.containsKey(xpathOrValueNotIncludeScope) && !callFromPageFlow) {
-							tmpBuilder.append(ExpressionType.toTypedStmt("this." + xpathOrValue, null, false));
+							tmpBuilder.append(ExpressionType.toTypedStmt("this." + xpathOrValueNotIncludeScope, null, false));
 						} else {
 							tmpBuilder.append(XPathType.buildScopedContextGetter(xpathOrValue, "", false));
 						}
