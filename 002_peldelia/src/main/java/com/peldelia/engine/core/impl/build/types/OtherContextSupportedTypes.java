@@ -18,8 +18,7 @@ import java.util.Map;
 public class OtherContextSupportedTypes {
 
 	/**
-	 * Type name, full or short, to the short name used in context access. Note that Double maps to
-	 * "Short".
+	 * Type name, full or short, to the short name used in context access.
 	 */
 	private static Map<String, String> otherContextSupportedTypes = new HashMap();
 	
@@ -40,7 +39,7 @@ public class OtherContextSupportedTypes {
 		otherContextSupportedTypes.put("java.lang.Long", "Long");
 		otherContextSupportedTypes.put("java.lang.Integer", "Int");
 		otherContextSupportedTypes.put("java.lang.Short", "Short");
-		otherContextSupportedTypes.put("java.lang.Double", "Short");
+		otherContextSupportedTypes.put("java.lang.Double", "Double");
 		otherContextSupportedTypes.put("java.lang.Byte", "Byte");
 		otherContextSupportedTypes.put(DataObject.class.getName(), "DataObject");
 		otherContextSupportedTypes.put("byte[]", "Bytes");
