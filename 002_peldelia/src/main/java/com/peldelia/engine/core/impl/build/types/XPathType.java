@@ -232,11 +232,11 @@ public class XPathType {
                 return OtherContextSupportedTypes.contextGetString(contextName, xpath,
                         javaTypeName, passByValue);
             } catch (Exception e) {
-                // Any failure to build a typed getter degrades to the literal "null", so the
-                // generated code compiles but always reads null.
-                e.printStackTrace();
+                // Any failure to build a typed getter stops the build rather than generating
+                // code that always reads null.
+                throw new IllegalArgumentException("Cannot build getter for type " + javaTypeName
+                        + " at " + xpath, e);
             }
-            return "null";
         }
     }
 
