@@ -27,7 +27,7 @@ public class FlexParameterSet extends AbstractParameterSet {
 		int index = 0;
 		for (Object input : inputParams) {
 			String varName = inputVars[index].getName();
-			if (!ClassHelper.isBasicType(input.getClass())) {
+			if (input != null && !ClassHelper.isBasicType(input.getClass())) {
 				IDataIntrospector dataIntrospector = DataIntrospectorRegsiter
 						.getIntrospector(input.getClass());
 				dataIntrospector.introspector(input, varName, values);
