@@ -100,7 +100,9 @@ public class JSONParameterSet extends AbstractParameterSet {
 		if (arrays == null) {
 			// An object with no names is only recorded here; afterBuildContext creates it later,
 			// because setValue alone would never make it exist.
-			emptyObjectPathes.add(stack.peek().toString());
+			if (stack.peek() != null) {
+				emptyObjectPathes.add(stack.peek().toString());
+			}
 			return;
 		}
 		for (int i = 0; i < arrays.length(); i++) {
