@@ -499,7 +499,7 @@ public abstract class DirectPageflowDispatcher {
 
 		PageflowProxy proxy = (PageflowProxy) IModelPool.INSTANCE.get(PageflowProxy.class, flowPath);
 		if (proxy == null) {
-			flowPath = processFlowID(flowID);
+			flowPath = processFlowID(flowID + ".flow");
 			proxy = (PageflowProxy) IModelPool.INSTANCE.get(PageflowProxy.class, flowPath);
 		}
 
