@@ -10,6 +10,8 @@ import com.peldelia.ext.engine.core.IParameterSet;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -19,6 +21,7 @@ public class GzipProcessor extends AbstractProcessor implements IProcessor {
 
     private static final Logger logger = TraceLoggerFactory.getLogger(GzipProcessor.class);
     private static byte[] bytes = null;
+    private static final Map<String, byte[]> CACHE = new ConcurrentHashMap<String, byte[]>();
     private static Object LOCK = new Object();
 
     /* (non-Javadoc)
@@ -31,13 +34,17 @@ public class GzipProcessor extends AbstractProcessor implements IProcessor {
             if (request.getHeader("Accept-Encoding") != null && request.getHeader("Accept-Encoding").toLowerCase().indexOf("gzip") != -1) {
                 response.addHeader("Content-Encoding", "gzip");
                 // the compressed content is read once and then served from memory
+                String path = request.getSession().getServletContext().getRealPath(request.getRequestURI().replace(request.getContextPath(), ""));
+                byte[] bytes = CACHE.get(path);
                 if (bytes == null) {
                     synchronized (LOCK) {
 
+                        bytes = CACHE.get(path);
                         if (bytes == null) {
-                            File file = new File(request.getSession().getServletContext().getRealPath(request.getRequestURI().replace(request.getContextPath(), "")));
+                            File file = new File(path);
                             IResource resource = new EOSResource(file.getAbsolutePath());
                             bytes = resource.getBytes();
+                            CACHE.put(path, bytes);
                         }
 
                     }
