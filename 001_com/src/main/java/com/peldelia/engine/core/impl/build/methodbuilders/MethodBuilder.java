@@ -199,9 +199,10 @@ public abstract class MethodBuilder implements Const {
 		if((results[0] != null) && (results[0].length() > 0)){
 			sb.append(results[0]);
 		}
-		// afterHandlers runs and the method returns only when transition code exists; with no
-		// transitions the generated method falls through to the closing brace.
-		if ((supportHandlers) && (results[0] != null) && (results[0].length() > 0)) {
+		// afterHandlers runs and the method returns whenever transitions were built, also when
+		// they are empty because every outgoing link is an exception link. A snippet ending in a
+		// throw builds none, so no unreachable return follows the throw.
+		if ((supportHandlers) && (results[0] != null)) {
 			sb.append("  this.afterHandlers(\"").append(activity.getId()).append("\",")
 					.append(XPathType.getDefaultContextName()).append(");").append("\n");
 			sb.append("  return __eosCurrentActivityID;\n");
@@ -330,8 +331,11 @@ public abstract class MethodBuilder implements Const {
 					link = (TLink) o;
 					if ("exception".equalsIgnoreCase(link.getType())) {
 						String exception = link.getException();
-						if ((exception == null) || (exception.length() < 0)) {
+						// A link with no exception class catches java.lang.Exception, as the
+						// sorting of several links also sets it.
+						if ((exception == null) || (exception.trim().length() < 1)) {
 							exception = "java.lang.Exception";
+							link.setException(exception);
 						}
 						exception = exception.trim();
 						// Links whose exception type ends with the handler-termination class name
