@@ -296,6 +296,7 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
 
 		writer.write("sessionContext = DataContextManager.current().getMUODataContext();" + "\n");
 		writer.write("engineLog = LoggerFactory.getBizlogicCurrentEngineLogger();" + "\n");
+		writer.write("boolean __statPushed = false;\n");
 		writer.write("try{\n");
 		writer.write("this.__context.setName(this.getQName());" + "\n");
 		writer.write("this.__context.setProcessName(this.getProcessName());" + "\n");
@@ -305,11 +306,12 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
 		writer.write("__userObject = ((" + IMUODataContext.class.getName() + ")sessionContext).getUserObject();");
 		writer.write("String __remoteIP = null;");
 		writer.write("if(__userObject != null) __remoteIP = __userObject.getUserRemoteIP();");
-		// A statistic item is pushed before inputs are converted, and the finally block always
-		// pops it, keeping push and pop paired even when conversion throws.
+		// A statistic item is pushed before inputs are converted, and the finally block pops it
+		// only once pushed, keeping push and pop paired even when a handler or conversion throws.
 		writer.write(BizflowStatisticMessage.class.getName() + " __item=new " + BizflowStatisticMessage.class.getName() + "(this.getQName(),DataContextManager.current().getContextStack().getUniqueID(),__remoteIP);" + "\n");
 		writer.write("if(__userObject != null) __item.setUserId(__userObject.getUserId());\n");
 		writer.write(StatisticManager.class.getName() + ".push(__item);" + "\n");
+		writer.write("__statPushed = true;\n");
 		writeInputsDeclaration();
 		writer.write("log.entry();\n");
 		writer.write("engineLog.log(\"start\", \"[@qName][\" + this.getQName() + \"]\" + com.peldelia.ext.common.logging.LoggerContext.getEngineLoggerContextString(this.__context));" + "\n");
@@ -338,7 +340,7 @@ public class BLClassBuilder extends AbstractClassBuilder implements Const{
 		writer.write("  throw __ex;\n");
 		writer.write("}finally{\n");
 		//增加finalize处理
-		writer.write(StatisticManager.class.getName() + ".pop();" + "\n");
+		writer.write("if(__statPushed) " + StatisticManager.class.getName() + ".pop();" + "\n");
 		writer.write("	TransactionManagerProxy txProxy = this._eosInternal.getTxProxy();\n");
 		writer.write("	if(txProxy != null){\n");
 		// In finally, a non-nested transaction still begun when the flow exits is force-rolled
