@@ -72,8 +72,8 @@ public class PageflowEndMethodBuilder extends ViewMethodBuilder {
         return op;
     }
     /**
-     * A literal is written inside quotes without escaping, so a value containing a quote or
-     * backslash yields invalid generated source. Unknown types throw ClassBuildException.
+     * A literal is written inside quotes, with backslashes and quotes escaped. Unknown types throw
+     * ClassBuildException.
      */
     protected String buildContextReturns(Operand operand){
         String result = "";
@@ -81,7 +81,7 @@ public class PageflowEndMethodBuilder extends ViewMethodBuilder {
         String type = operand.getType();
         String valueOrXPath = operand.getXpathValue();
         if ("literal".equals(type)) {
-            result += "__context.set(\"" + name + "\",\"" + valueOrXPath+"\")" ;
+            result += "__context.set(\"" + name + "\",\"" + valueOrXPath.replace("\\", "\\\\").replace("\"", "\\\"")+"\")" ;
         } else if ("query".equals(type)) {
             result += "__context.set(\"" + name + "\"," + XPathType.getContextName(valueOrXPath) + ".get(\"" + XPathType.unscope(valueOrXPath) + "\"))";
         } else if ("expression".equals(type)) {
