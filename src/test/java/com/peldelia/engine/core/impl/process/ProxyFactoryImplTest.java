@@ -17,6 +17,7 @@ import com.allavan.runtime.core.RuntimeEvent;
 import com.peldelia.engine.core.exception.ClassBuildException;
 import com.peldelia.engine.core.impl.load.ConfigurationBean;
 import com.peldelia.engine.core.impl.load.ConfigurationBeanFactory;
+import com.peldelia.engine.core.impl.load.ManualCompileFlag;
 import com.peldelia.ext.engine.core.ExceptionConstant;
 import com.peldelia.ext.engine.core.ProxyFactory;
 import com.peldelia.ext.engine.core.load.BizflowModelLoader;
@@ -27,6 +28,8 @@ import com.peldelia.ext.runtime.resource.pool.IModelPool;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.Properties;
 
@@ -150,6 +153,15 @@ public class ProxyFactoryImplTest {
 
 		BizflowHelper.removeBizFlow(model.getPath());
 		assertNotSame(loaded, IModelPool.INSTANCE.get(BLProxy.class, "com/example/demo.biz"));
+
+		ClassLoader callers = Thread.currentThread().getContextClassLoader();
+		try {
+			BizflowHelper.loadBizFlow(new File(broken, "com/example/broken.biz").getPath(), new URLClassLoader(new URL[0], callers));
+			fail("a model that does not compile was loaded");
+		} catch (ClassBuildException e) {
+		}
+		assertFalse("the failed load left compiling forced", ManualCompileFlag.isForceCompile());
+		assertSame(callers, Thread.currentThread().getContextClassLoader());
 	}
 
 	@Test
