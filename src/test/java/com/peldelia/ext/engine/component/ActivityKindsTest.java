@@ -7,14 +7,18 @@ import java.text.DecimalFormat;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 import com.allavan.common.transaction.ITransactionManager;
 import com.allavan.common.transaction.TransactionManagerFactory;
 import com.allavan.runtime.host.StandInServer;
+import com.peldelia.engine.core.impl.TransactionManagerProxy;
 
 /**
  * The activity kinds of a business logic, run through the logic components of example/ as a
- * caller does: LogicComponentFactory.create(component).invoke(operation, args).
+ * caller does: LogicComponentFactory.create(component).invoke(operation, args), and the nested
+ * begins of the transaction proxy that their transaction activities use.
  */
 public class ActivityKindsTest {
 
@@ -62,5 +66,21 @@ public class ActivityKindsTest {
 			transactions.rollback();
 		}
 		assertEquals(ITransactionManager.Status.STATUS_NO_TRANSACTION, transactions.getStatus());
+	}
+
+	@Test
+	public void anInnerRollbackOfNestedBeginsRollsTheTransactionBack() {
+		final int[] completion = { -1 };
+		TransactionManagerProxy nested = new TransactionManagerProxy();
+		nested.begin();
+		TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+			public void afterCompletion(int status) {
+				completion[0] = status;
+			}
+		});
+		nested.begin();
+		nested.rollback();
+		nested.commit();
+		assertEquals(TransactionSynchronization.STATUS_ROLLED_BACK, completion[0]);
 	}
 }
