@@ -67,6 +67,7 @@ public class LogicComponentCallsTest {
 		Object[] results = ((ILogicComponent2) calls).invoke("stamp", new Object[] { "hi" }, head, attachments);
 		assertArrayEquals(new Object[] { "hi (from Ada)" }, results);
 		assertEquals("hi (from Ada)", head.get("stamp"));
+		assertEquals("Ada", head.get("user"));
 		DataHandler receipt = (DataHandler) attachments.get("receipt");
 		assertEquals("order 7", new String(IOUtils.toByteArray(receipt.getInputStream()), "UTF-8"));
 	}
