@@ -451,7 +451,7 @@ public class EngineHelper {
 	public static List<String> findAssignedVariables(String stmt){
 		List<String> variables = new ArrayList<String>();
 		// A TreeSet removes duplicates and makes the result sorted.
-		TreeSet<String> variabes2 = new TreeSet<String>();
+		TreeSet<String> sortedVariables = new TreeSet<String>();
 		char ch;
 		int length = stmt.length(), i = 0;
 		for(i = 0; i < length; i++){
@@ -462,11 +462,11 @@ public class EngineHelper {
 				String variable = findVariable(stmt, i);
 				int pos;
 				if((pos = variable.indexOf('.')) < 0){
-					variabes2.add(findVariable(stmt, i));
+					sortedVariables.add(findVariable(stmt, i));
 				}else{
 					// For a dotted name the lookup is run again at the dot's position in stmt,
 					// giving the name before the first dot.
-					variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+					sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 				}
 			}else if(ch == '+'){
 				if(i < length - 1 && 
@@ -475,9 +475,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					// Skipping the second character of the operator keeps "+=" and "++" from being
 					// matched twice.
@@ -490,9 +490,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -503,9 +503,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}			
@@ -516,9 +516,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -529,9 +529,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -542,9 +542,9 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
@@ -555,26 +555,26 @@ public class EngineHelper {
 					String variable = findVariable(stmt, i);
 					int pos;
 					if((pos = variable.indexOf('.')) < 0){
-						variabes2.add(findVariable(stmt, i));
+						sortedVariables.add(findVariable(stmt, i));
 					}else{
-						variabes2.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
+						sortedVariables.add(findVariable(stmt, stmt.lastIndexOf(variable, i) + pos));
 					}
 					i++;
 				}
 			}else if(ch == '.'){
 				// Every '.' adds the identifier before it, so a call such as "obj.run()" reports
 				// "obj" as assigned.
-				variabes2.add(findVariable(stmt, i));
+				sortedVariables.add(findVariable(stmt, i));
 			}
 		}
 		
-		variables.addAll(variabes2);
+		variables.addAll(sortedVariables);
 		
 		return variables;
 	}
 
 	private static String findVariable(String stmt, int fromPos){
-		StringBuilder caw = new StringBuilder();
+		StringBuilder name = new StringBuilder();
 		char ch;
 		int i;
 		// Spaces right before the operator are skipped first, then characters are collected
@@ -591,12 +591,10 @@ public class EngineHelper {
 			if(isSeparator(ch)){
 				break;
 			}else{
-				caw.insert(0, ch);
+				name.insert(0, ch);
 			}
 		}
-		String temp;
-		temp = caw.toString();
-		return temp;
+		return name.toString();
 	}
 
 	private static boolean isSeparator(char ch) {
@@ -645,12 +643,12 @@ public class EngineHelper {
 		TLink[] links = exceptions.toArray(new TLink[0]);
 		// The comparator ranks classes by their depth in the class hierarchy; equal depths and
 		// unknown class names compare as 0 and keep their order, since Arrays.sort is stable.
-		Arrays.sort(links, new ClassNameCompartor());
+		Arrays.sort(links, new ClassNameComparator());
 		exceptions.clear();
 		exceptions.addAll(Arrays.asList(links));
 	}
 
-	private static class ClassNameCompartor implements Comparator {
+	private static class ClassNameComparator implements Comparator {
 		@Override
 		public int compare(Object a, Object b) {
 			try{
