@@ -1,5 +1,6 @@
 package com.peldelia.engine.core.impl.process;
 
+import com.allavan.common.transaction.ITransactionDefinition;
 import com.allavan.common.transaction.ITransactionManager;
 import com.allavan.data.datacontext.DataContextManager;
 import com.allavan.engine.core.bizlogic.IBizCallBack;
@@ -109,7 +110,7 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
                 // invoke succeeded and rolling back when it threw.
                 boolean failed = false;
                 try {
-                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
+                    ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(ITransactionDefinition.PROPAGATION_NOT_SUPPORTED);
                     DataContextManager.current().pushContributionMetaData(contributionMetaData);
                     loadOrRefreshHandlers(javaBL);
                     javaBL.setHandlers(this.handlers);
@@ -213,11 +214,11 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
 	 */
     private void moveHeadAttachments(AbstractJavaBL javaBL, java.util.Map<String, Object> head, java.util.Map<String, Object> attachments) throws java.io.IOException {
         java.util.Map<String, Object> newHead = javaBL.getHeader();
-        java.util.Map<String, Object> newAttachemtns = javaBL.getAttachments();
+        java.util.Map<String, Object> newAttachments = javaBL.getAttachments();
 
         moveMap(newHead, head, false);
 
-        moveMap(newAttachemtns, attachments, true);
+        moveMap(newAttachments, attachments, true);
     }
 
     /**
@@ -340,7 +341,7 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
 
             boolean failed = false;
             try {
-                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
+                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(ITransactionDefinition.PROPAGATION_NOT_SUPPORTED);
 
                 DataContextManager.current().pushContributionMetaData(contributionMetaData);
                 loadOrRefreshHandlers(javaBL);
@@ -394,7 +395,7 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IAsynBLProx
             ContributionMetaData contributionMetaData = this.getResource().getOwnerContribution();
             boolean failed = false;
             try {
-                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(new int[] { 4 });
+                ((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy().getRealTM().begin(ITransactionDefinition.PROPAGATION_NOT_SUPPORTED);
                 DataContextManager.current().pushContributionMetaData(contributionMetaData);
                 loadOrRefreshHandlers(javaBL);
                 javaBL.setHandlers(this.handlers);
