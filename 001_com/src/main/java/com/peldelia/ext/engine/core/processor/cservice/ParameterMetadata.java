@@ -130,7 +130,7 @@ public class ParameterMetadata {
 	}
 
 	public static ParameterMetadata create(String desc) {
-		ParameterMetadata metata = new ParameterMetadata();
+		ParameterMetadata metadata = new ParameterMetadata();
 		desc = desc.trim();
 		int idxL = desc.indexOf("<");
 		int idxNextR = desc.indexOf(">", idxL);
@@ -141,11 +141,11 @@ public class ParameterMetadata {
 		int idxLastR = desc.lastIndexOf(">");
 		int idxName = desc.lastIndexOf(" ");
 		if (idxName > 0 && idxName > idxLastR && idxName < desc.length() - 1) {
-			metata.setName(desc.substring(idxName + 1, desc.length()).trim());
+			metadata.setName(desc.substring(idxName + 1, desc.length()).trim());
 			desc = desc.substring(0, idxName);
 		}
 		String clazzName = getTypeName(idxL > 0 ? desc.substring(0, idxL).trim() : desc);
-		metata.setClazzName(clazzName);
+		metadata.setClazzName(clazzName);
 
 		// 先从基本类型映射表中查找
 		Class clazz = getType(clazzName);
@@ -173,19 +173,19 @@ public class ParameterMetadata {
 			}
 		}
 
-		metata.setClazz(clazz);
+		metadata.setClazz(clazz);
 		if (idxL > 0 && idxLastR > 0) {
 			String subDesc = desc.substring(idxL + 1, idxLastR);
 			if (idxS > 0) {
 				String key = desc.substring(idxL + 1, idxS);
 				String entity = desc.substring(idxS + 1, idxLastR);
-				metata.setKey(create(key));
-				metata.setEntity(create(entity));
+				metadata.setKey(create(key));
+				metadata.setEntity(create(entity));
 			} else {
-				metata.setEntity(create(subDesc));
+				metadata.setEntity(create(subDesc));
 			}
 		}
-		return metata;
+		return metadata;
 	}
 
 	public IVariable getVariable() {
