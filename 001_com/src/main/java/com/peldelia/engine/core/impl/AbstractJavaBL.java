@@ -282,8 +282,8 @@ public abstract class AbstractJavaBL extends com.peldelia.engine.core.impl.Handl
 	}
 
 	/**
-	 * The exception is stored for callBack and the innermost try group's target id is returned; an
-	 * empty try stack leaves group null here.
+	 * The exception is stored for callBack and the innermost try group's target id is returned; on
+	 * an empty try stack that is the fresh group's -1, which ends the run, and callBack rethrows.
 	 */
 	protected int __throwException(Throwable e)
 			throws Throwable {
