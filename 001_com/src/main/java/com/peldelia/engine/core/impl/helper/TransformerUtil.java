@@ -22,6 +22,8 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class TransformerUtil {
 
   private static String XSD_NS="http://www.w3.org/2001/XMLSchema";
@@ -63,7 +65,7 @@ public class TransformerUtil {
     // the shared index for complex ones.
     for (int i=0;i<qnames.length;i++) {
       if (XSD_SIMPLE_TYPES.containsKey(qnames[i])) {
-        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(escapeXml(transformValue(qnames[i],source[i])));
+        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(StringEscapeUtils.escapeXml(transformValue(qnames[i],source[i])));
         sb.append("</").append(partNames[i]).append(">");
       } else {
         String ns = qnames[i].getNamespaceURI();
@@ -163,21 +165,6 @@ public class TransformerUtil {
     
     return new Object[] {object};
   }
-  private static String escapeXml(String s) {
-    StringBuilder b = new StringBuilder(s.length());
-    for (int k=0;k<s.length();k++) {
-      char c = s.charAt(k);
-      switch (c) {
-        case '&': b.append("&amp;"); break;
-        case '<': b.append("&lt;"); break;
-        case '>': b.append("&gt;"); break;
-        case '"': b.append("&quot;"); break;
-        default: b.append(c);
-      }
-    }
-    return b.toString();
-  }
-
   public static String transformValue(QName qname,Object value) throws IOException {
     // Null values become empty element content.
     if (value==null)return "";
