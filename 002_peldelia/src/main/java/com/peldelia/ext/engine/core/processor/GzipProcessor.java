@@ -20,7 +20,6 @@ import javax.servlet.http.HttpServletResponse;
 public class GzipProcessor extends AbstractProcessor implements IProcessor {
 
     private static final Logger logger = TraceLoggerFactory.getLogger(GzipProcessor.class);
-    private static byte[] bytes = null;
     private static final Map<String, byte[]> CACHE = new ConcurrentHashMap<String, byte[]>();
     private static Object LOCK = new Object();
 
