@@ -7,10 +7,18 @@ import com.peldelia.ext.infra.security.BASE64Encoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 public class ContextSerializer {
+
+	/**
+	 * The classes that serialized flow data may hold, since it comes back from the client: the
+	 * JDK's values and collections, the engine's data contexts and SDO DataObjects.
+	 */
+	private static final ObjectInputFilter FLOW_DATA_CLASSES = ObjectInputFilter.Config.createFilter(
+			"java.lang.*;java.util.**;java.math.*;java.time.*;java.sql.*;com.allavan.**;com.peldelia.**;commonj.sdo.**;org.eclipse.persistence.sdo.**;!*");
 
 	public static String serializeRootObject(IDataContext context) throws IOException {
 		Object root = context.getRootObject();
@@ -41,6 +49,7 @@ public class ContextSerializer {
 		byte[] buf = decoder.decodeBuffer(codedString);
 		ByteArrayInputStream bais = new ByteArrayInputStream(buf);
 		ObjectInputStream oos = new ObjectInputStream(bais);
+		oos.setObjectInputFilter(FLOW_DATA_CLASSES);
 		Object o = oos.readObject();
 		oos.close();
 
