@@ -49,6 +49,10 @@ public class RequestDataTest {
 				"__ajaxParam", "<root><params/><data><order><item>pen</item><qty>2</qty></order></data></root>");
 		assertTrue(page, page.contains("<td id=\"item\">pen</td>"));
 		assertTrue(page, page.contains("<td id=\"qty\">2</td>"));
+		// a class the client names that the variable cannot hold is not made
+		page = form("/com.example.data.ajaxflow", "_eosFlowAction", "send", "__ajaxParam",
+				"<root><params/><data><order><qty __type=\"java:java.lang.StringBuilder\">2</qty></order></data></root>");
+		assertTrue(page, page.contains("<td id=\"qty\">2</td>"));
 		HttpURLConnection refused = server.post("/com.example.data.ajaxflow?_eosAjax=xml&_eosFlowAction=send",
 				"application/x-www-form-urlencoded", new byte[0]);
 		assertEquals(302, refused.getResponseCode());

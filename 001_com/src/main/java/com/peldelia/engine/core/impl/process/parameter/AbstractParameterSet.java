@@ -1,10 +1,12 @@
 package com.peldelia.engine.core.impl.process.parameter;
 
 import com.allavan.data.datacontext.IDataContext;
+import com.allavan.data.serialize.XMLSerializer;
 import com.allavan.engine.core.IVariable;
 import com.allavan.system.exception.EOSRuntimeException;
 import com.peldelia.engine.core.impl.Const;
 import com.peldelia.engine.core.impl.helper.ContextSerializer;
+import com.peldelia.ext.data.common.ClassHelper;
 import com.peldelia.ext.data.sdo.DataUtil;
 import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
 import com.peldelia.ext.engine.core.ExceptionConstant;
@@ -14,11 +16,15 @@ import commonj.sdo.Type;
 import commonj.sdo.helper.TypeHelper;
 
 import java.lang.reflect.Array;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The values of one request (or call) by name, and how they are put into a data context.
@@ -182,6 +188,33 @@ public abstract class AbstractParameterSet implements IParameterSet {
 			return "sdo:" + var.getDataObjectType();
 		}
 		return var.getTypeClass();
+	}
+
+	/**
+	 * Drops each type ("__type") that a client names on a data element or below it, unless it is
+	 * an SDO type, a plain value, a JDK collection or map, or a type the variable can hold, so that
+	 * the client does not choose which other classes the unmarshaller makes.
+	 */
+	protected static void dropForeignTypes(Element elem, Class declared) {
+		while (declared.isArray()) {
+			declared = declared.getComponentType();
+		}
+		NodeList below = elem.getElementsByTagName("*");
+		for (int i = -1; i < below.getLength(); i++) {
+			Element typed = i < 0 ? elem : (Element) below.item(i);
+			String type = typed.getAttribute(XMLSerializer.TYPE).trim();
+			if (type.length() == 0 || type.startsWith("sdo:")) {
+				continue;
+			}
+			Class cls = ClassHelper.forName(type.startsWith("java:") ? type.substring(5) : type);
+			while (cls != null && cls.isArray()) {
+				cls = cls.getComponentType();
+			}
+			if (cls == null || !(ClassHelper.isBasicType(cls) || declared != Object.class && declared.isAssignableFrom(cls)
+					|| cls.getName().startsWith("java.util.") && (Collection.class.isAssignableFrom(cls) || Map.class.isAssignableFrom(cls)))) {
+				typed.removeAttribute(XMLSerializer.TYPE);
+			}
+		}
 	}
 
 	/**

@@ -167,6 +167,7 @@ public class AjaxParameterSet extends AbstractParameterSet {
 				elem.setAttribute("__collection", "set");
 				isCollection = true;
 			}
+			dropForeignTypes(elem, variable.getTypeClass());
 			String __type = elem.getAttribute("__type");
 			if (variable.isDataObject()) {
 				String oldType = elem.getAttribute("__type");

@@ -159,6 +159,7 @@ public class CServiceParameterSet extends AbstractParameterSet {
 				isCollection = true;
 			}
 			
+			dropForeignTypes(elem, var.getTypeClass());
 			String __type = elem.getAttribute("__type");
 			if (var.isDataObject()) { //如果是DataObject类型
 				String oldType = elem.getAttribute("__type");

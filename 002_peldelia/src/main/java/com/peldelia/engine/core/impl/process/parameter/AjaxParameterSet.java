@@ -130,6 +130,7 @@ public class AjaxParameterSet extends AbstractParameterSet {
 			}
 			
 			// 调整类型.
+			dropForeignTypes(elem, var.getTypeClass());
 			String __type = elem.getAttribute(PRIVATE_TYPE);
 			if(var.isDataObject()) {
 				String oldType = elem.getAttribute(PRIVATE_TYPE);
