@@ -49,6 +49,8 @@ public class HttpProcessorsTest {
 		String page = ExampleServer.read(server.open("/order/welcome.jsp.jspdebug?xmlFile=example/web/order/welcome-cases.xml&case=returning"));
 		assertTrue(page, page.contains("<span id=\"customer\">Ada</span>"));
 		assertTrue(page, page.contains("<span id=\"quantity\">3</span> x <span id=\"item\">tea</span>"));
+		// a file outside the web folder is not read
+		assertEquals(403, server.open("/order/welcome.jsp.jspdebug?xmlFile=pom.xml&case=project").getResponseCode());
 	}
 
 	@Test
