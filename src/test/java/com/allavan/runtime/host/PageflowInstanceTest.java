@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -92,6 +94,17 @@ public class PageflowInstanceTest {
 		return server.request("/com.example.basket.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 	}
 
+	/** The same request from another session. */
+	private static String elsewhere(String path, String form) throws Exception {
+		CookieHandler own = CookieHandler.getDefault();
+		CookieHandler.setDefault(new CookieManager());
+		try {
+			return server.request(path, form);
+		} finally {
+			CookieHandler.setDefault(own);
+		}
+	}
+
 	@Test
 	public void actionUrlRunsTheActionWithTheRequestFields() throws Exception {
 		String page = server.request("/com.example.order.submit.action?name=Bob", null);
@@ -115,6 +128,9 @@ public class PageflowInstanceTest {
 		String page = show(key);
 		assertEquals("apple", item(page));
 		assertEquals(key, key(page));
+		// another session does not reach the instance by its flow key
+		assertEquals("", item(elsewhere("/com.example.basket.flow", "_eosFlowAction=show&_eosFlowKey=" + key)));
+		assertEquals("", item(elsewhere("/com.example.basket.show.action?_eosFlowKey=" + key, null)));
 	}
 
 	@Test
@@ -240,5 +256,6 @@ public class PageflowInstanceTest {
 		assertEquals("pear", item(again));
 		assertEquals(key, key(again));
 		assertEquals("pear", item(show(key)));
+		assertEquals("", item(elsewhere("/basket/direct.jsp?_eosFlowKey=" + key, null)));
 	}
 }

@@ -571,7 +571,9 @@ public class ActionProcessor extends AbstractProcessor {
             String instanceID) {
         PageflowInstance instance = PageflowInstanceCache.getInstance().getInstance(
                 instanceID);
-        return instance;
+        // a stateful instance is found only by the session that started it
+        return instance != null && instance.getInstance().isStatefulInstance()
+                && !session.getId().equals(instance.getSessionID()) ? null : instance;
     }
 
     

@@ -552,7 +552,10 @@ public abstract class DirectPageflowDispatcher {
 	 * @return PageflowInstance
 	 */
 	protected static PageflowInstance findFlowInstance(HttpSession session, String instanceID) {
-		return PageflowInstanceCache.getInstance().getInstance(instanceID);
+		PageflowInstance instance = PageflowInstanceCache.getInstance().getInstance(instanceID);
+		// a stateful instance is found only by the session that started it
+		return instance != null && instance.getInstance().isStatefulInstance()
+				&& !session.getId().equals(instance.getSessionID()) ? null : instance;
 	}
 
 	/**
