@@ -76,8 +76,9 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IBLProxy,
 				joinOrSuspend = "join";
 			}
 			if ("suspend".equals(joinOrSuspend)) {
-				// Suspend mode begins its own transaction with the flag array shown and commits it
-				// in finally, even after the business logic throws.
+				// Suspend mode begins its own transaction with the flag array shown and ends it in
+				// finally, committing when the business logic succeeded and rolling back when it threw.
+				boolean failed = false;
 				try {
 					((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy()
 							.getRealTM().begin(new int[] { 4 });
@@ -88,11 +89,17 @@ public class BLProxy<IEOSComponent> extends AbstractProxy implements IBLProxy,
 					Object[] results = javaBL.invoke(params);
 					return results;
 				} catch (Throwable e) {
+					failed = true;
 					throw e;
 				} finally {
 					DataContextManager.current().popContributionMetaData();
-					((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy()
-							.getRealTM().commit();
+					if (failed) {
+						((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy()
+								.getRealTM().rollback();
+					} else {
+						((AbstractJavaBL) javaBL).get_eosInternal().getTxProxy()
+								.getRealTM().commit();
+					}
 				}
 			}
 			// Any mode other than "join" or "suspend" is rejected here.
