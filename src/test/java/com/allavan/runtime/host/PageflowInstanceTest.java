@@ -26,6 +26,8 @@ import com.allavan.infra.config.Configuration;
 import com.peldelia.engine.core.impl.process.PageflowInstance;
 import com.peldelia.engine.core.impl.process.PageflowInstanceCache;
 import com.peldelia.engine.core.impl.process.PageflowIntanceTimeoutManager;
+import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
+import com.peldelia.ext.runtime.resource.pool.IModelPool;
 
 /**
  * Page flows over HTTP on the example: action URLs, instances kept between requests (stateful
@@ -149,6 +151,9 @@ public class PageflowInstanceTest {
 		String key = key(server.request("/com.example.note.flow", null));
 		assertEquals("com.example.note.flow.view0", key);
 		server.request("/com.example.note.flow", "_eosFlowAction=save&text=hello&_eosFlowKey=" + key);
+		// the model reloaded in the pool since: the history goes into the new model's instance
+		String note = "com/example/note.flow";
+		IModelPool.INSTANCE.remove(ContributionMetaDataManager.getContributionMetaByModel(note)[0].getContributionLocation(), note);
 		String page = server.request("/com.example.note.flow", "_eosFlowAction=show&_eosFlowKey=" + key);
 		assertEquals("hello", find("<span id=\"note\">([^<]*)</span>", page));
 	}

@@ -229,10 +229,6 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
             PageflowRuntimeContext context, boolean isFromSub) throws Throwable {
         // Must run before restoreInstanceCopyFromClient, which logs through this static logger.
         logger = TraceLoggerFactory.getLogger(PageflowInstance.class);
-        // Client-side variables are restored before the model version check, so they go into the
-        // flow context of the instance as it was before any swap below.
-        this.restoreInstanceCopyFromClient(fromView, request, context, isFromSub);
-
         // Only stateless instances may switch to a newer model; a stateful one keeps the model it
         // started with.
         if (!pageflowProxy.isStatefulInstance()) {
@@ -251,6 +247,9 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
                 this.setInstance((AbstractJavaPageflow) pageflowProxy.getInstance().getInstance());
             }
         }
+        // Client-side variables are restored after the model version check, so they go into the
+        // flow context of the instance that runs.
+        this.restoreInstanceCopyFromClient(fromView, request, context, isFromSub);
 
         context.setFlowInstance(this);
         context.setProcessName(pageflowProxy.getProcessName());

@@ -168,10 +168,6 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
         if (this.flowContext != null && this.pageflowProxy.isStatefulInstance()) {
             this.instance.setFlowContext(this.flowContext);
         }
-        this.restoreInstanceCopyOnServer(fromView);
-        // 将客户端的Pageflow实例变量，保存到服务器端
-            this.restoreInstanceCopyFromClient(fromView, request, context, isFromSub);
-            
         // 无状态实例时，若模型池中的代理已被替换，则改用新的代理和实例
         if (!this.pageflowProxy.isStatefulInstance()) {
         	// Rebuilds the model-pool key from the qualified name by turning every dot before the
@@ -188,6 +184,10 @@ public class PageflowInstance implements IPageflowInstance, Serializable {
         		this.instance = (AbstractJavaPageflow) this.pageflowProxy.getInstance().getInstance();
         	}
         }   
+        // The server and client variables go into the instance that runs, after any swap above.
+        this.restoreInstanceCopyOnServer(fromView);
+        // 将客户端的Pageflow实例变量，保存到服务器端
+            this.restoreInstanceCopyFromClient(fromView, request, context, isFromSub);
         
         context.setFlowInstance(this);
         context.setProcessName(pageflowProxy.getProcessName());
