@@ -61,11 +61,11 @@ public class TransformerUtil {
     StringBuilder sb = new StringBuilder();
     
     int index=0;
-    // partNames must be at least as long as qnames; source is indexed by i for simple parts but by
-    // the shared index for complex ones.
+    // partNames must be at least as long as qnames; the parts read source in order, a simple part
+    // one argument and a complex part one per property.
     for (int i=0;i<qnames.length;i++) {
       if (XSD_SIMPLE_TYPES.containsKey(qnames[i])) {
-        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(StringEscapeUtils.escapeXml(transformValue(qnames[i],source[i])));
+        sb.append("<").append(partNames[i]).append(" xsi:type=\"").append("xsd:").append(qnames[i].getLocalPart()).append("\">").append(StringEscapeUtils.escapeXml(transformValue(qnames[i],source[index++])));
         sb.append("</").append(partNames[i]).append(">");
       } else {
         String ns = qnames[i].getNamespaceURI();
@@ -99,7 +99,8 @@ public class TransformerUtil {
             if ("rpc".equalsIgnoreCase(style))
             	sb.append(" xsi:type=\"").append("xsd:").append(xsdType).append("\"");
             
-            String str = source[i] == null ? "":source[i].toString();
+            String str = source[index] == null ? "":source[index].toString();
+            index++;
             sb.append(">").append(str);
             sb.append("</").append(rootName).append(">");
         } else {

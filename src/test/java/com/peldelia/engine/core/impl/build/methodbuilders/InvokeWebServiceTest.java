@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.allavan.runtime.host.ExampleServer;
 import com.peldelia.engine.core.impl.helper.ServiceFaultException;
+import com.peldelia.engine.core.impl.helper.TransformerUtil;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
 import com.peldelia.ext.runtime.resource.ContributionMetaDataManager;
 import com.peldelia.ext.sca.host.IServiceInvoker;
@@ -15,6 +16,8 @@ import java.io.File;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.namespace.QName;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.ClassRule;
@@ -48,6 +51,14 @@ public class InvokeWebServiceTest {
 		} catch (ServiceFaultException e) {
 			assertEquals("not a whole number: b=three", e.getFaultObject());
 		}
+	}
+
+	@Test
+	public void aPartAfterAComplexPartTakesTheNextArgument() throws Exception {
+		// the example's SDO type Item has three properties: name, count and box
+		String body = TransformerUtil.marshall("pack", "document", null, new String[] { "item", "tag" }, new QName[] {
+				new QName("com.example", "Item"), new QName("http://www.w3.org/2001/XMLSchema", "string") }, new Object[] { "pen", 2, null, "red" });
+		assertTrue(body, body.contains(">red</tag>"));
 	}
 
 	@Test
