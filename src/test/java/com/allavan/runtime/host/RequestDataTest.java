@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.ClassRule;
@@ -101,5 +102,28 @@ public class RequestDataTest {
 				new Object[] { new int[] { 2, 3 }, new int[] { 5, 7 } }, "com.example.Orders", "total"),
 				"com.example.Orders", "total").get("data");
 		assertEquals(31, ((Map) data).get("total"));
+		// a map holding a null, and a bean whose child refers back to it
+		Map<String, Object> box = new HashMap<String, Object>();
+		box.put("none", null);
+		Node node = new Node();
+		node.child = new Node();
+		node.child.parent = node;
+		box.put("node", node);
+		data = LogicflowInvokerHelper.invokeLogicflow(OperationHelper.createFlexParamSet(
+				new Object[] { "Ada", box }, "com.example.Calls", "note"), "com.example.Calls", "note").get("data");
+		assertEquals("Hello, Ada", ((Map) data).get("greeting"));
+	}
+
+	public static class Node {
+		Node parent;
+		Node child;
+
+		public Node getParent() {
+			return parent;
+		}
+
+		public Node getChild() {
+			return child;
+		}
 	}
 }

@@ -8,9 +8,16 @@ import com.peldelia.ext.engine.core.introspector.IDataIntrospector;
 import flex.messaging.io.amf.ASObject;
 
 import java.lang.reflect.Method;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class JavaBeanIntrospector implements IDataIntrospector {
+
+	/**
+	 * The beans being walked on this thread (with the ASObject made for each), so that a bean that
+	 * refers back to one of them is not walked again.
+	 */
+	private static final ThreadLocal<Map<Object, Object>> walking = ThreadLocal.withInitial(IdentityHashMap::new);
 
 	/**
 	 * Any class with a default constructor is accepted, so this acts as a broad fallback for plain
@@ -22,9 +29,11 @@ public class JavaBeanIntrospector implements IDataIntrospector {
 
 	public void introspector(Object input, String xpathKey,
 			Map<String, Object> xpathMap) {
-		if (input == null) {
+		// A bean already being walked (a back reference) adds no keys again.
+		if (input == null || walking.get().containsKey(input)) {
 			return;
 		}
+		walking.get().put(input, input);
 		Class clazz = input.getClass();
 		Method[] ms = clazz.getMethods();
 		for (int index = 0; index < ms.length; index++) {
@@ -53,21 +62,27 @@ public class JavaBeanIntrospector implements IDataIntrospector {
 						}
 					}
 				} catch (Exception e) {
+					walking.get().remove(input);
 					throw new EOSRuntimeException(e);
 				}
 			}
 		}
+		walking.get().remove(input);
 	}
 
 	/**
 	 * Builds an ASObject with one entry per non-null getter value, converting nested values
-	 * recursively.
+	 * recursively. A back reference to a bean being converted gives that bean's ASObject.
 	 */
 	public Object unIntrospector(Object inputData) {
 		if (inputData == null) {
 			return null;
 		}
+		if (walking.get().containsKey(inputData)) {
+			return walking.get().get(inputData);
+		}
 		ASObject target = new ASObject();
+		walking.get().put(inputData, target);
 		Class clazz = inputData.getClass();
 		Method[] ms = clazz.getMethods();
 		for (int index = 0; index < ms.length; index++) {
@@ -92,11 +107,13 @@ public class JavaBeanIntrospector implements IDataIntrospector {
 					}
 
 				} catch (Exception e) {
+					walking.get().remove(inputData);
 					throw new EOSRuntimeException(e);
 				}
 
 			}
 		}
+		walking.get().remove(inputData);
 		return target;
 	}
 

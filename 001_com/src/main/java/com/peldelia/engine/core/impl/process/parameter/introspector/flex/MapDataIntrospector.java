@@ -23,8 +23,8 @@ public class MapDataIntrospector implements IDataIntrospector {
 			String key = (String) it.next();
 			Object value = dataMap.get(key);
 			String currentKey = xpathKey+"/"+key;
-			// A null value throws here; the map is not expected to hold nulls.
-			if(ClassHelper.isBasicType(value.getClass())){
+			// A null value is kept as it is, like a plain value.
+			if(value == null || ClassHelper.isBasicType(value.getClass())){
 				xpathMap.put(currentKey, value);
 			}else{
 				IDataIntrospector introspector = DataIntrospectorRegsiter.getIntrospector(value.getClass());
@@ -43,7 +43,7 @@ public class MapDataIntrospector implements IDataIntrospector {
 	    while(it.hasNext()){
 	    	String key = (String) it.next();
 	    	Object value = data.get(key);
-			if(ClassHelper.isBasicType(value.getClass())){
+			if(value == null || ClassHelper.isBasicType(value.getClass())){
 				ret.put(key, value);
 			}else{
 				ret.put(key, DataIntrospectorRegsiter.getIntrospector(value.getClass()).unIntrospector(value));
