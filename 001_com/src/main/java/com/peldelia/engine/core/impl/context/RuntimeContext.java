@@ -150,8 +150,7 @@ public abstract class RuntimeContext extends DataContextImpl implements
 	}
 
 	/**
-	 * Whether parsing succeeds or fails, document ends as null, so every caller that checks for
-	 * null parses again on each call.
+	 * Parses the empty document once; document stays null only when parsing fails.
 	 */
 	private void initXMLDocument() {
 		try {
@@ -160,7 +159,6 @@ public abstract class RuntimeContext extends DataContextImpl implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		document = null;
 	}
 
 	public void addAsynchronousHandler(String activityName,
@@ -173,7 +171,7 @@ public abstract class RuntimeContext extends DataContextImpl implements
 	}
 
 	/**
-	 * Always returns null, since initXMLDocument leaves document null.
+	 * The XML document of this context, parsed on first use.
 	 */
 	public Document getXMLDocument() {
 		if (document == null) {

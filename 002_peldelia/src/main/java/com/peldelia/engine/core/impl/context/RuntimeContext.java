@@ -123,9 +123,6 @@ public abstract class RuntimeContext extends DataContextImpl implements IRuntime
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The field is reset to null after any parse attempt, so getXMLDocument always returns
-		// null and parsing is retried on every call.
-		document = null;
 	}
 	
 	public void addAsynchronousHandler(String activityName, IAsynHandler asynchronousHandler){
