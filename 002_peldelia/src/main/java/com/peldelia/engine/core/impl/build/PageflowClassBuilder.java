@@ -1322,7 +1322,7 @@ public class PageflowClassBuilder extends AbstractClassBuilder implements
 			// Primitive locals need an initial value to compile, e.g. 0 or false. Primitive arrays
 			// and object types start as null.
 			if (cls.isPrimitive()) { // 如果是简单类型, 后面加上初始化代码, 例如int
-										// __in0=0;, boolean _a_3 = true;
+										// __in0=0;, boolean _a_3 = false;
 				writer.write("  " + operand.getTypeName());
 				if (operand.isArray())
 					writer.write("[]");

@@ -61,12 +61,12 @@ public class LiteralType {
 		typeClasses.put("double", double.class);
 	}
 	/**
-	 * Source text of default values; boolean defaults to true here, not Java's false.
+	 * Source text of default values, those of Java's fields: boolean defaults to false.
 	 */
 	private static Map<String, String> typeDefaultValueString;
 	static{
 		typeDefaultValueString = new HashMap<String, String>();
-		typeDefaultValueString.put("boolean","true");
+		typeDefaultValueString.put("boolean","false");
 		typeDefaultValueString.put("byte","0");
 		typeDefaultValueString.put("char","0");
 		typeDefaultValueString.put("short","0");

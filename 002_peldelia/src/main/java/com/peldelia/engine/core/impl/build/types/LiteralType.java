@@ -61,8 +61,8 @@ public class LiteralType {
 		typeClasses.put("float", float.class);
 		typeClasses.put("double", double.class);
 
-		// Source text for default values; boolean defaults to "true", not false.
-		typeDefaultValueString.put("boolean", "true");
+		// Source text for default values, those of Java's fields: boolean defaults to "false".
+		typeDefaultValueString.put("boolean", "false");
 		typeDefaultValueString.put("byte", "0");
 		typeDefaultValueString.put("char", "0");
 		typeDefaultValueString.put("short", "0");
@@ -182,8 +182,7 @@ public class LiteralType {
 				}
 			} else if (Boolean.class.isAssignableFrom(clz)) {
 				if (literal == null || literal.length() < 1) {
-					// An empty boolean literal becomes false, while defaultValue("boolean") is
-					// "true".
+					// An empty boolean literal becomes false, as defaultValue("boolean") is.
 					sb.append("Boolean.FALSE");
 				} else {
 					sb.append("Boolean.valueOf(\"" + EngineHelper.toJavaSource(literal) + "\")");
