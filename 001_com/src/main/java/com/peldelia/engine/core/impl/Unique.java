@@ -261,10 +261,10 @@ public class Unique {
 	}
 	
 	/**
-	 * Only the exact value 200 counts.
+	 * The LOOP_START_EXIST band, 10000 wide, that getUniqueIntforGroupExist gives.
 	 */
 	public static boolean isGroupExist(int line){
-		return line == 200; 
+		return line >= LOOP_START_EXIST && line < CATCH_START_ENTRY; 
 	}
 	
 	public static int getUniqueIntforLinkStart(String linkName){

@@ -321,8 +321,8 @@ public class Unique {
             return LOOP_START_EXIST
                     + Integer.parseInt(id.substring("loopstart".length()));
         } else {
-            // The fixed value 100 means the id is not a loop start; only 200 is treated as a group
-            // exit by isGroupExist.
+            // The fixed value 100 means the id is not a loop start, and no group exit for
+            // isGroupExist.
             return 100;
         }
     }
@@ -333,7 +333,7 @@ public class Unique {
      * @return boolean boolean
      */
     public static boolean isGroupExist(int line) {
-        return line == 200;
+        return line >= LOOP_START_EXIST && line < CATCH_START_ENTRY;
     }
     
     /**
