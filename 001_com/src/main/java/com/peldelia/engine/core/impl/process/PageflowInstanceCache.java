@@ -128,6 +128,19 @@ public class PageflowInstanceCache implements Serializable {
         return instances.get(id);
     }
 
+    /**
+     * The cached instance as a session may see it: a stateful instance only the session that
+     * started it, else null.
+     * @param id,实例id
+     * @param sessionID the asking session's id
+     * @return
+     */
+    public PageflowInstance getInstance(String id, String sessionID) {
+        PageflowInstance instance = instances.get(id);
+        return instance != null && instance.getInstance().isStatefulInstance()
+                && !sessionID.equals(instance.getSessionID()) ? null : instance;
+    }
+
     /** 
      * 超时销毁Instance.
      * @param id

@@ -552,10 +552,7 @@ public abstract class DirectPageflowDispatcher {
 	 * @return PageflowInstance
 	 */
 	protected static PageflowInstance findFlowInstance(HttpSession session, String instanceID) {
-		PageflowInstance instance = PageflowInstanceCache.getInstance().getInstance(instanceID);
-		// a stateful instance is found only by the session that started it
-		return instance != null && instance.getInstance().isStatefulInstance()
-				&& !session.getId().equals(instance.getSessionID()) ? null : instance;
+		return PageflowInstanceCache.getInstance().getInstance(instanceID, session.getId());
 	}
 
 	/**
